@@ -1,0 +1,7 @@
+package com.garvoto.homestead.home.notice.vehicle_payment;
+
+/**
+ * Data layer contract for this screen. It declares no operations.
+ */
+public interface VehiclePaymentModule {
+}
