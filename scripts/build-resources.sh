@@ -24,7 +24,7 @@ done
 PKGS="com.syteno.stencil:com.tuya.smart.bleota:com.tuya.smart.home.service:com.tuya.smart.login:com.tuya.smart.map.geofence"
 PKGS="$PKGS:com.tuya.smart.personal:com.tuya.smart.scene.biz.api:com.tuya.smart.scene.biz.ui:com.tuya.smart.scene.business"
 PKGS="$PKGS:com.tuya.smart.uicommoncomponents"
-RES=(-S src/main/res)
+RES=(-S "${APP_RES:-src/main/res}")
 for d in $T/aars/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.garvoto.homestead.widget.BubbleToast;
 
 import io.rong.imkit.RongIM;

@@ -67,7 +67,7 @@ public class CustomExtensionModule extends DefaultExtensionModule {
             if (AppUtils.checkPermissions(currentFragment.getContext(), PERMISSIONS_FILE)) {
                 baseClick(currentFragment, extension);
             } else {
-                PopupHelper.noticePermission(currentFragment.getLifecycleActivity()
+                PopupHelper.noticePermission(currentFragment.getActivity()
                         , "要发送文件，需要您授权程序读取文件。"
                         , new BasePopupWindow.IOnButtons() {
                             @Override
@@ -81,13 +81,13 @@ public class CustomExtensionModule extends DefaultExtensionModule {
                             public void onNo() {
                                 // "No" and dismissing the prompt give the same refusal notice, and
                                 // nothing is sent.
-                                PopupHelper.noticeBox(currentFragment.getLifecycleActivity()
+                                PopupHelper.noticeBox(currentFragment.getActivity()
                                         , "您拒绝授权，程序无法为您发送文件。");
                             }
 
                             @Override
                             public void onCancel() {
-                                PopupHelper.noticeBox(currentFragment.getLifecycleActivity()
+                                PopupHelper.noticeBox(currentFragment.getActivity()
                                         , "您拒绝授权，程序无法为您发送文件。");
                             }
                         });
@@ -110,7 +110,7 @@ public class CustomExtensionModule extends DefaultExtensionModule {
             if (AppUtils.checkPermissions(currentFragment.getContext(), PERMISSIONS_LOCATION)) {
                 baseClick(currentFragment, extension);
             } else {
-                PopupHelper.noticePermission(currentFragment.getLifecycleActivity()
+                PopupHelper.noticePermission(currentFragment.getActivity()
                         , "为了获取位置，需要您授权程序读取您的设备信息以及位置信息。"
                         , new BasePopupWindow.IOnButtons() {
                             @Override
@@ -120,13 +120,13 @@ public class CustomExtensionModule extends DefaultExtensionModule {
 
                             @Override
                             public void onNo() {
-                                PopupHelper.noticeBox(currentFragment.getLifecycleActivity()
+                                PopupHelper.noticeBox(currentFragment.getActivity()
                                         , "您拒绝授权，程序无法发送或共享位置。");
                             }
 
                             @Override
                             public void onCancel() {
-                                PopupHelper.noticeBox(currentFragment.getLifecycleActivity()
+                                PopupHelper.noticeBox(currentFragment.getActivity()
                                         , "您拒绝授权，程序无法发送或共享位置。");
                             }
                         });
@@ -149,7 +149,7 @@ public class CustomExtensionModule extends DefaultExtensionModule {
             if (AppUtils.checkPermissions(currentFragment.getContext(), PERMISSIONS_FILE)) {
                 baseClick(currentFragment, extension);
             } else {
-                PopupHelper.noticePermission(currentFragment.getLifecycleActivity()
+                PopupHelper.noticePermission(currentFragment.getActivity()
                         , "要发送图片，需要您授权程序读取相册和文件。"
                         , new BasePopupWindow.IOnButtons() {
                             @Override
@@ -159,13 +159,13 @@ public class CustomExtensionModule extends DefaultExtensionModule {
 
                             @Override
                             public void onNo() {
-                                PopupHelper.noticeBox(currentFragment.getLifecycleActivity()
+                                PopupHelper.noticeBox(currentFragment.getActivity()
                                         , "您拒绝授权，程序无法为您发送图片。");
                             }
 
                             @Override
                             public void onCancel() {
-                                PopupHelper.noticeBox(currentFragment.getLifecycleActivity()
+                                PopupHelper.noticeBox(currentFragment.getActivity()
                                         , "您拒绝授权，程序无法为您发送图片。");
                             }
                         });

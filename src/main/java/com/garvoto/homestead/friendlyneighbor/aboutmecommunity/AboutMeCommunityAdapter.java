@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.garvoto.homestead.friendlyneighbor.bean.AboutMeCommunityBean;
 import com.garvoto.homestead.widget.CircleImageView;
 import com.shehuan.niv.NiceImageView;

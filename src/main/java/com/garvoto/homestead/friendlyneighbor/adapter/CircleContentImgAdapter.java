@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.garvoto.homestead.util.MediaFile;
 
 import java.util.ArrayList;

@@ -28,6 +28,7 @@ import com.example.hxy_baseproject.utils.UIUtils;
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.garvoto.homestead.bean.UserBean;
 import com.garvoto.homestead.friendlyneighbor.bean.CommunityCircleBean;
 import com.garvoto.homestead.friendlyneighbor.more.FriendlyneighborMoreDialog;

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 
 import java.util.Collection;
 

@@ -3,7 +3,7 @@ package com.garvoto.homestead.home.adapter;
 import android.content.Context;
 
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.garvoto.homestead.home.bean.CardsBean;
 
 import java.util.Collection;

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 
 import java.util.Collection;
 

@@ -125,6 +125,7 @@ public class CommunityHealthyActivity extends QMBaseActivity<CommunityHealthyPre
             return;
         }
         StepService.startStepService(this);
+        isBind = bindService(new Intent(this, StepService.class), conn, BIND_AUTO_CREATE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.bean.NoticeBean;
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.shehuan.niv.NiceImageView;
 
 import java.text.ParseException;

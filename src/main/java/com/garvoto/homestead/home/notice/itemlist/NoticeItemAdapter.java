@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.friendlyneighbor.adapter.BaseRecyclerAdapter;
-import com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder;
+import com.garvoto.homestead.adapter.SmartViewHolder;
 import com.shehuan.niv.NiceImageView;
 
 import java.util.Collection;

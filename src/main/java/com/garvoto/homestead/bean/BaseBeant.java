@@ -1,0 +1,36 @@
+package com.garvoto.homestead.bean;
+
+import java.io.Serializable;
+
+/**
+ * A reply whose data is read straight into a bean of type T.
+ */
+public class BaseBeant<T> implements Serializable {
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,262 @@
+package com.garvoto.homestead.friendlyneighbor.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of neighbourhood-circle posts, each with its likes and replies.
+ */
+public class CommunityCircleBean implements Serializable {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+        private int id;
+        private int account_id;
+        private int community_id;
+        private String content;
+        private String create_time;
+        private int praise_count;
+        private int reply_count;
+        private String head_photo;
+        private String nickname;
+        private String community_name;
+        private List<String> media;
+        private List<ReplyBean> reply;
+        private List<PraiseBean> praise;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getAccount_id() {
+            return account_id;
+        }
+
+        public void setAccount_id(int account_id) {
+            this.account_id = account_id;
+        }
+
+        public int getCommunity_id() {
+            return community_id;
+        }
+
+        public void setCommunity_id(int community_id) {
+            this.community_id = community_id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public int getPraise_count() {
+            return praise_count;
+        }
+
+        public void setPraise_count(int praise_count) {
+            this.praise_count = praise_count;
+        }
+
+        public int getReply_count() {
+            return reply_count;
+        }
+
+        public void setReply_count(int reply_count) {
+            this.reply_count = reply_count;
+        }
+
+        public String getHead_photo() {
+            return head_photo;
+        }
+
+        public void setHead_photo(String head_photo) {
+            this.head_photo = head_photo;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getCommunity_name() {
+            return community_name;
+        }
+
+        public void setCommunity_name(String community_name) {
+            this.community_name = community_name;
+        }
+
+        public List<String> getMedia() {
+            return media;
+        }
+
+        public void setMedia(List<String> media) {
+            this.media = media;
+        }
+
+        public List<ReplyBean> getReply() {
+            return reply;
+        }
+
+        public void setReply(List<ReplyBean> reply) {
+            this.reply = reply;
+        }
+
+        public List<PraiseBean> getPraise() {
+            return praise;
+        }
+
+        public void setPraise(List<PraiseBean> praise) {
+            this.praise = praise;
+        }
+
+        public static class ReplyBean implements Serializable {
+            private int id;
+            private int pid;
+            private int account_id;
+            private String nickname;
+            private String head_photo;
+            private int to_account_id;
+            private String to_nickname;
+            private String content;
+            private String create_time;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getPid() {
+                return pid;
+            }
+
+            public void setPid(int pid) {
+                this.pid = pid;
+            }
+
+            public int getAccount_id() {
+                return account_id;
+            }
+
+            public void setAccount_id(int account_id) {
+                this.account_id = account_id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getHead_photo() {
+                return head_photo;
+            }
+
+            public void setHead_photo(String head_photo) {
+                this.head_photo = head_photo;
+            }
+
+            public int getTo_account_id() {
+                return to_account_id;
+            }
+
+            public void setTo_account_id(int to_account_id) {
+                this.to_account_id = to_account_id;
+            }
+
+            public String getTo_nickname() {
+                return to_nickname;
+            }
+
+            public void setTo_nickname(String to_nickname) {
+                this.to_nickname = to_nickname;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+        }
+
+        public static class PraiseBean implements Serializable {
+            private int id;
+            private int account_id;
+            private String nickname;
+            private String head_photo;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getAccount_id() {
+                return account_id;
+            }
+
+            public void setAccount_id(int account_id) {
+                this.account_id = account_id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getHead_photo() {
+                return head_photo;
+            }
+
+            public void setHead_photo(String head_photo) {
+                this.head_photo = head_photo;
+            }
+        }
+    }
+}

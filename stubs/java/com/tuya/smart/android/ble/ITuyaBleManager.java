@@ -1,0 +1,8 @@
+// Stand-in for Tuya's device activator SDK: pairing is Tuya's own page, so it answers through the app's RouteEventListener.
+package com.tuya.smart.android.ble;
+
+public interface ITuyaBleManager {
+    void addScanLinkTaskIds(String devIdsJson);
+
+    boolean isBleLocalOnline(String devId);
+}

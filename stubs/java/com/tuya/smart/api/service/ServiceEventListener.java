@@ -1,0 +1,6 @@
+// Stand-in for Tuya's smart-home SDK (micro-service framework): services live in an in-memory registry.
+package com.tuya.smart.api.service;
+
+public interface ServiceEventListener {
+    void onFaild(String serviceName);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tuya's bundle registration markers: the type each bundle SDK registers under.
+package com.tuya.smart.bizbundle.family;
+
+public interface IFamily {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tuya's camera (IPC) SDK: there is no camera here, so every cloud-video operation reports failure.
+package com.tuya.smart.camera.camerasdk.typlayer.callback;
+
+public interface OperationCallBack {
+    void onSuccess(int sessionId, int requestId, String data, Object camera);
+
+    void onFailure(int sessionId, int requestId, int errCode, Object camera);
+}

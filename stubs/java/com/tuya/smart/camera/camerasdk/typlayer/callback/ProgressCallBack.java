@@ -1,0 +1,6 @@
+// Stand-in for Tuya's camera (IPC) SDK: there is no camera here, so every cloud-video operation reports failure.
+package com.tuya.smart.camera.camerasdk.typlayer.callback;
+
+public interface ProgressCallBack {
+    void onProgress(int sessionId, int requestId, int progress, Object camera);
+}

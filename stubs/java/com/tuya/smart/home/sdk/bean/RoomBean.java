@@ -1,0 +1,24 @@
+// Stand-in for Tuya's home SDK: homes, devices, scenes and the uid account live in memory on this device.
+package com.tuya.smart.home.sdk.bean;
+
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RoomBean implements Serializable {
+    private long roomId;
+    private String name;
+    private List<DeviceBean> deviceList = new ArrayList<>();
+    private List<GroupBean> groupList = new ArrayList<>();
+
+    public long getRoomId() { return roomId; }
+    public void setRoomId(long roomId) { this.roomId = roomId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public List<DeviceBean> getDeviceList() { return deviceList; }
+    public void setDeviceList(List<DeviceBean> deviceList) { this.deviceList = deviceList; }
+    public List<GroupBean> getGroupList() { return groupList; }
+    public void setGroupList(List<GroupBean> groupList) { this.groupList = groupList; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Tuya's home SDK: homes, devices, scenes and the uid account live in memory on this device.
+package com.tuya.smart.home.sdk.bean.scene;
+
+import java.io.Serializable;
+
+public class SceneIdBean implements Serializable {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tuya's home-page bundle: logic blocks, device-list client and menu services over the in-memory homes.
+package com.tuya.smart.homepage.api
+
+import android.util.Log
+
+fun log(tag: String, msg: String) {
+    android.util.Log.d(tag, msg)
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tuya's home-page bundle: logic blocks, device-list client and menu services over the in-memory homes.
+package com.tuya.smart.homepage.energy.management.api.business;
+
+public interface EnergyManagementResultListener {
+    void onResult(boolean show);
+}

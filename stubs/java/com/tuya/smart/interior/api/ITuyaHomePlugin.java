@@ -1,0 +1,8 @@
+// Stand-in for Tuya's device activator SDK: pairing is Tuya's own page, so it answers through the app's RouteEventListener.
+package com.tuya.smart.interior.api;
+
+import com.tuya.smart.home.sdk.api.ITuyaHome;
+
+public interface ITuyaHomePlugin {
+    ITuyaHome newHomeInstance(long homeId);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Tuya's panel bundle: device and group panels are Tuya's own pages, opened through the router (the app's RouteEventListener answers).
+package com.tuya.smart.panel.firmware.presenter;
+
+import android.content.Context;
+import com.tuya.smart.android.mvp.presenter.BasePresenter;
+
+public abstract class FirmwareUpgradeBasePresenter extends BasePresenter {
+    protected String mDevId;
+
+    public FirmwareUpgradeBasePresenter(Context context, String devId) {
+        super(context);
+        mDevId = devId;
+    }
+
+    public abstract void autoCheck();
+
+    public abstract void upgradeCheck();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Tuya's scene bundle: scene data comes from the in-memory scene manager of the home SDK stand-in.
+package com.tuya.smart.scene.base.bean;
+
+public class SceneThirdInfoBean {
+    public String name;
+    public String url;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Tuya's scene bundle: scene data comes from the in-memory scene manager of the home SDK stand-in.
+package com.tuya.smart.scene.business.service;
+
+import androidx.fragment.app.Fragment;
+import com.tuya.smart.api.service.MicroService;
+
+public abstract class SceneHomeService extends MicroService {
+    public abstract Fragment providerSceneHomeFragment();
+}

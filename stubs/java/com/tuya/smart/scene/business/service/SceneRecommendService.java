@@ -1,0 +1,7 @@
+// Stand-in for Tuya's scene bundle: scene data comes from the in-memory scene manager of the home SDK stand-in.
+package com.tuya.smart.scene.business.service;
+
+import com.tuya.smart.api.service.MicroService;
+
+public abstract class SceneRecommendService extends MicroService {
+}

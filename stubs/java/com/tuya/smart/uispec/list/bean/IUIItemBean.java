@@ -1,0 +1,5 @@
+// Stand-in for Tuya's UI kits (uispecs, uibizcomponents, widgets, list delegates): plain Android views and dialogs.
+package com.tuya.smart.uispec.list.bean;
+
+public interface IUIItemBean {
+}
