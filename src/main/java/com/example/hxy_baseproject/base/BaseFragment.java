@@ -1,6 +1,5 @@
 package com.example.hxy_baseproject.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
@@ -52,7 +52,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends Fragment {
     }
 
     /** The activity the fragment is attached to, or null. */
-    public Activity getLifecycleActivity() {
+    public FragmentActivity getLifecycleActivity() {
         return getActivity();
     }
 

@@ -165,9 +165,11 @@ public class BeanComActivityDetail implements Serializable {
 
         public static class MemberListBean implements Serializable {
             private int account_id;
-            private String nickname;
-            private String head_photo;
-            private int is_admin;
+            private int type;
+            private String username;
+            private String icon;
+            private String app_nickname;
+            private String app_staff_name;
 
             public int getAccount_id() {
                 return account_id;
@@ -177,28 +179,44 @@ public class BeanComActivityDetail implements Serializable {
                 this.account_id = account_id;
             }
 
-            public String getNickname() {
-                return nickname;
+            public int getType() {
+                return type;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
+            public void setType(int type) {
+                this.type = type;
             }
 
-            public String getHead_photo() {
-                return head_photo;
+            public String getUsername() {
+                return username;
             }
 
-            public void setHead_photo(String head_photo) {
-                this.head_photo = head_photo;
+            public void setUsername(String username) {
+                this.username = username;
             }
 
-            public int getIs_admin() {
-                return is_admin;
+            public String getIcon() {
+                return icon;
             }
 
-            public void setIs_admin(int is_admin) {
-                this.is_admin = is_admin;
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public String getApp_nickname() {
+                return app_nickname;
+            }
+
+            public void setApp_nickname(String app_nickname) {
+                this.app_nickname = app_nickname;
+            }
+
+            public String getApp_staff_name() {
+                return app_staff_name;
+            }
+
+            public void setApp_staff_name(String app_staff_name) {
+                this.app_staff_name = app_staff_name;
             }
         }
     }

@@ -59,7 +59,7 @@ public class MyActivitiesActivity extends BaseSchemeActivity {
     setTitleText("");
     // A missing "type" falls back to 2. Any value other than 1 or 2 adds no titles, so the pager
     // gets no pages.
-    type = getParams("type", new Value(2));
+    type = getParams("type", new Value(2)).intValue();
     if (type == 1) {
       // isShow is kept index-aligned with sTitle, with one entry per tab in the same order.
       sTitle.add("已加入");

@@ -138,14 +138,16 @@ public class CommunityCircleBean implements Serializable {
 
         public static class ReplyBean implements Serializable {
             private int id;
-            private int pid;
-            private int account_id;
-            private String nickname;
-            private String head_photo;
-            private int to_account_id;
+            private int parent_id;
+            private int from_id;
+            private String from_nickname;
+            private String from_head_photo;
+            private int to_id;
             private String to_nickname;
+            private String to_head_photo;
             private String content;
             private String create_time;
+            private int childCount;
 
             public int getId() {
                 return id;
@@ -155,44 +157,44 @@ public class CommunityCircleBean implements Serializable {
                 this.id = id;
             }
 
-            public int getPid() {
-                return pid;
+            public int getParent_id() {
+                return parent_id;
             }
 
-            public void setPid(int pid) {
-                this.pid = pid;
+            public void setParent_id(int parent_id) {
+                this.parent_id = parent_id;
             }
 
-            public int getAccount_id() {
-                return account_id;
+            public int getFrom_id() {
+                return from_id;
             }
 
-            public void setAccount_id(int account_id) {
-                this.account_id = account_id;
+            public void setFrom_id(int from_id) {
+                this.from_id = from_id;
             }
 
-            public String getNickname() {
-                return nickname;
+            public String getFrom_nickname() {
+                return from_nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
+            public void setFrom_nickname(String from_nickname) {
+                this.from_nickname = from_nickname;
             }
 
-            public String getHead_photo() {
-                return head_photo;
+            public String getFrom_head_photo() {
+                return from_head_photo;
             }
 
-            public void setHead_photo(String head_photo) {
-                this.head_photo = head_photo;
+            public void setFrom_head_photo(String from_head_photo) {
+                this.from_head_photo = from_head_photo;
             }
 
-            public int getTo_account_id() {
-                return to_account_id;
+            public int getTo_id() {
+                return to_id;
             }
 
-            public void setTo_account_id(int to_account_id) {
-                this.to_account_id = to_account_id;
+            public void setTo_id(int to_id) {
+                this.to_id = to_id;
             }
 
             public String getTo_nickname() {
@@ -201,6 +203,14 @@ public class CommunityCircleBean implements Serializable {
 
             public void setTo_nickname(String to_nickname) {
                 this.to_nickname = to_nickname;
+            }
+
+            public String getTo_head_photo() {
+                return to_head_photo;
+            }
+
+            public void setTo_head_photo(String to_head_photo) {
+                this.to_head_photo = to_head_photo;
             }
 
             public String getContent() {
@@ -218,21 +228,35 @@ public class CommunityCircleBean implements Serializable {
             public void setCreate_time(String create_time) {
                 this.create_time = create_time;
             }
+
+            public int getChildCount() {
+                return childCount;
+            }
+
+            public void setChildCount(int childCount) {
+                this.childCount = childCount;
+            }
+
+            public ReplyBean() {
+            }
+
+            public ReplyBean(int parent_id, int from_id, int to_id, String content, String to_nickname, String to_head_photo,
+                             String from_nickname, String from_head_photo, int id) {
+                this.parent_id = parent_id;
+                this.from_id = from_id;
+                this.to_id = to_id;
+                this.content = content;
+                this.to_nickname = to_nickname;
+                this.to_head_photo = to_head_photo;
+                this.from_nickname = from_nickname;
+                this.from_head_photo = from_head_photo;
+                this.id = id;
+            }
         }
 
         public static class PraiseBean implements Serializable {
-            private int id;
             private int account_id;
             private String nickname;
-            private String head_photo;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
 
             public int getAccount_id() {
                 return account_id;
@@ -250,12 +274,12 @@ public class CommunityCircleBean implements Serializable {
                 this.nickname = nickname;
             }
 
-            public String getHead_photo() {
-                return head_photo;
+            public PraiseBean() {
             }
 
-            public void setHead_photo(String head_photo) {
-                this.head_photo = head_photo;
+            public PraiseBean(String nickname, int account_id) {
+                this.nickname = nickname;
+                this.account_id = account_id;
             }
         }
     }

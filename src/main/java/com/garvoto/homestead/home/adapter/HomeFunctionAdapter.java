@@ -120,7 +120,7 @@ public class HomeFunctionAdapter extends BaseRecyclerAdapter<HomeFunctionBean> {
                 switch (textName){
 
                     case "社区活动":{
-                        MyActivitiesActivity.openIt(fragment.getLifecycleActivity(),2);
+                        MyActivitiesActivity.openIt(fragment.getActivity(),2);
                         break;
                     }
 

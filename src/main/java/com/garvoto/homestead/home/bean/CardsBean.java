@@ -62,9 +62,18 @@ public class CardsBean implements Serializable {
     }
 
     public static class AlertBean implements Serializable {
+        private String id;
         private String status;
         private String tips;
         private String mobile;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getStatus() {
             return status;

@@ -10,8 +10,8 @@ import rx.Subscription;
 public interface CommunityHealthyModule {
 
     /**
-     * Returns the Subscription so the caller can unsubscribe, and the result is delivered through
-     * callBack.
+     * Starts the steps-score request. Returns the Subscription so the caller can unsubscribe (cancel
+     * it), and the result is delivered through callBack.
      */
-    Subscription getStepsScore(String community_id,String step_date,String step_count, IBaseRequestCallBack callBack);
+    Subscription getStepsScore(String community_no, String step_date, String step_num, IBaseRequestCallBack callBack);
 }

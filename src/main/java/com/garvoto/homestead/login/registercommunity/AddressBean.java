@@ -60,4 +60,16 @@ public class AddressBean implements Serializable {
     public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
+
+    public AddressBean() {
+    }
+
+    public AddressBean(AddressBean other) {
+        this.country = other.country;
+        this.adminArea = other.adminArea;
+        this.city = other.city;
+        this.area = other.area;
+        this.longitude = other.longitude;
+        this.latitude = other.latitude;
+    }
 }

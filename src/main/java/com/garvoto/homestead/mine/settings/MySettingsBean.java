@@ -20,7 +20,7 @@ public class MySettingsBean implements Serializable {
     public static class ListBean implements Serializable {
         private int id;
         private String title;
-        private int status;
+        private String status;
 
         public int getId() {
             return id;
@@ -38,11 +38,11 @@ public class MySettingsBean implements Serializable {
             this.title = title;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
     }

@@ -48,7 +48,7 @@ public class UselessModuleImpl implements UselessModule {
                 .get(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 140));
+                .subscribe(new BaseSubscriber(callBack, 140));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class UselessModuleImpl implements UselessModule {
                 .get(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 140));
+                .subscribe(new BaseSubscriber(callBack, 140));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class UselessModuleImpl implements UselessModule {
                 .post("idle_goods_comment/send",map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 141));
+                .subscribe(new BaseSubscriber(callBack, 141));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class UselessModuleImpl implements UselessModule {
                 .uploadImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<List<String>>
+                .subscribe(new BaseSubscriber
                         (callBack, 117));
     }
 
@@ -122,7 +122,7 @@ public class UselessModuleImpl implements UselessModule {
                 .get(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 146));
+                .subscribe(new BaseSubscriber(callBack, 146));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class UselessModuleImpl implements UselessModule {
                 .post("idle_goods/publish",map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 145));
+                .subscribe(new BaseSubscriber(callBack, 145));
 
     }
 
@@ -183,7 +183,7 @@ public class UselessModuleImpl implements UselessModule {
                 .post("idle_goods/update",map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 145));
+                .subscribe(new BaseSubscriber(callBack, 145));
 
     }
 
@@ -199,7 +199,7 @@ public class UselessModuleImpl implements UselessModule {
                 .post("idle_goods/delete",map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 147));
+                .subscribe(new BaseSubscriber(callBack, 147));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class UselessModuleImpl implements UselessModule {
                 .get(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(callBack, 140));    }
+                .subscribe(new BaseSubscriber(callBack, 140));    }
 
     /**
      * Builds one "media[]" part per file, named by the file's own name, then adds token and topic

@@ -30,6 +30,6 @@ public class BillDetailsModuleImpl implements BillDetailsModule {
         // each outcome to the given callback.
         return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).
                 getBillDetails(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<>(iBaseRequestCallBack, 63));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 63));
     }
 }

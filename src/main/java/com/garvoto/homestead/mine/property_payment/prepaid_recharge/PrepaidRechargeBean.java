@@ -20,8 +20,8 @@ public class PrepaidRechargeBean implements Serializable {
     public static class ListBean implements Serializable {
         private int id;
         private String name;
-        private String payment_price;
-        private String prepay_price;
+        private double payment_price;
+        private double prepay_price;
 
         public int getId() {
             return id;
@@ -39,19 +39,19 @@ public class PrepaidRechargeBean implements Serializable {
             this.name = name;
         }
 
-        public String getPayment_price() {
+        public double getPayment_price() {
             return payment_price;
         }
 
-        public void setPayment_price(String payment_price) {
+        public void setPayment_price(double payment_price) {
             this.payment_price = payment_price;
         }
 
-        public String getPrepay_price() {
+        public double getPrepay_price() {
             return prepay_price;
         }
 
-        public void setPrepay_price(String prepay_price) {
+        public void setPrepay_price(double prepay_price) {
             this.prepay_price = prepay_price;
         }
     }
