@@ -544,7 +544,7 @@ public class AppUtils {
      * @param key 关键字
      * @return 数据在列表中的位置, -1 表示不存在
      */
-    public static <T> int lineSearch(List<? extends Comparable<? super T>> datas, T key) {
+    public static <T> int lineSearch(List<? extends Comparable> datas, T key) {
         if (datas == null || datas.isEmpty()) return -1;
         for (int i = 0, length = datas == null ? 0 : datas.size(); i < length; i++) {
             // Matching is by compareTo() == 0, not equals(). The first such element wins, and a
@@ -607,7 +607,7 @@ public class AppUtils {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
@@ -1229,7 +1229,7 @@ public class AppUtils {
      */
     public static void launchWXMiniApp(Context context, String appId, String userName){
         // An empty path opens the mini program's home page in its release build.
-        launchWXMiniApp(context, appId, userName, "", WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE);
+        launchWXMiniApp(context, appId, userName, "", WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE);
     }
 
     /**

@@ -13,20 +13,24 @@ import android.widget.TextView;
 public class TabItemUi {
     private final LinearLayout contentView;
     private final ImageView icon;
-    private final TextView title;
+    private final TextView titleView;
 
     public TabItemUi(Context context) {
         contentView = new LinearLayout(context);
         contentView.setOrientation(LinearLayout.VERTICAL);
         contentView.setGravity(Gravity.CENTER);
         icon = new ImageView(context);
-        title = new TextView(context);
+        titleView = new TextView(context);
         contentView.addView(icon);
-        contentView.addView(title);
+        contentView.addView(titleView);
+    }
+
+    public String getTitle() {
+        return titleView.getText().toString();
     }
 
     public void setTitle(String text) {
-        title.setText(text);
+        titleView.setText(text);
     }
 
     public View getContentView() {

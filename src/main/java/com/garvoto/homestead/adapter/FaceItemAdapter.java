@@ -57,7 +57,7 @@ public class FaceItemAdapter extends BaseRecyclerAdapter<FaceInfoBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateNormalHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateNormalHolder_2(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_face_manager, parent, false);
         return new ViewHolder(view);
     }

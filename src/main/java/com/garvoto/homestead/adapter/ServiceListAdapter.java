@@ -28,15 +28,15 @@ public class ServiceListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder holder, Object model, int position) {
-        if (PatchProxy.proxy(new Object[]{holder, model, new Integer(position)}, this, changeQuickRedirect, false, 445, new Class[]{com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder.class, Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onBindViewHolder(com.garvoto.homestead.adapter.SmartViewHolder holder, Object model, int position) {
+        if (PatchProxy.proxy(new Object[]{holder, model, new Integer(position)}, this, changeQuickRedirect, false, 445, new Class[]{com.garvoto.homestead.adapter.SmartViewHolder.class, Object.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         onBindViewHolder(holder, (ServiceListBean.ServiceBean) model, position);
     }
 
-    public void onBindViewHolder(com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder holder, ServiceListBean.ServiceBean model, int position) {
-        if (PatchProxy.proxy(new Object[]{holder, model, new Integer(position)}, this, changeQuickRedirect, false, 444, new Class[]{com.garvoto.homestead.friendlyneighbor.adapter.SmartViewHolder.class, ServiceListBean.ServiceBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onBindViewHolder(com.garvoto.homestead.adapter.SmartViewHolder holder, ServiceListBean.ServiceBean model, int position) {
+        if (PatchProxy.proxy(new Object[]{holder, model, new Integer(position)}, this, changeQuickRedirect, false, 444, new Class[]{com.garvoto.homestead.adapter.SmartViewHolder.class, ServiceListBean.ServiceBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Example with platformCount 2: positions 0 and 1 get platform_service. Positions 2, 3 and

@@ -102,16 +102,16 @@ public class UselessItemBean implements Serializable {
     }
 
     public static class Publisher implements Serializable {
-        private int id;
+        private int account_id;
         private String nickname;
         private String head_photo;
 
-        public int getId() {
-            return id;
+        public int getAccount_id() {
+            return account_id;
         }
 
-        public void setId(int id) {
-            this.id = id;
+        public void setAccount_id(int account_id) {
+            this.account_id = account_id;
         }
 
         public String getNickname() {

@@ -156,10 +156,10 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<CommunityChat
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = media.getPictureType();
+                    String pictureType = media.getMimeType();
                     // This local mediaType hides the field of the same name, so the chosen media
                     // type is not changed here. Types other than 1, 2 and 3 do nothing.
-                    int mediaType = PictureMimeType.isPictureType(pictureType);
+                    int mediaType = PictureMimeType.getMimeType(pictureType);
                     switch (mediaType) {
                         case 1:
                             // 预览图片
@@ -303,7 +303,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<CommunityChat
     public void publishSuccess(BaseBean data) {
         // The picker's cache files are removed only after the server accepts the submission.
         // Dismissing the dialog closes the screen.
-        PictureFileUtils.deleteCacheDirFile(getContext());
+        PictureFileUtils.deleteAllCacheDirFile(getContext());
         new YesNoPopupWindow(this).setTitleText("提交成功").setContentText("我们已经收到您提交的问题，我们会尽快处理，很抱歉给您带来不便。").setButtonShow(1).setOnDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -168,6 +168,7 @@ public class BeanComActivityDetail implements Serializable {
             private int type;
             private String username;
             private String icon;
+            private String head_photo;
             private String app_nickname;
             private String app_staff_name;
 
@@ -201,6 +202,14 @@ public class BeanComActivityDetail implements Serializable {
 
             public void setIcon(String icon) {
                 this.icon = icon;
+            }
+
+            public String getHead_photo() {
+                return head_photo;
+            }
+
+            public void setHead_photo(String head_photo) {
+                this.head_photo = head_photo;
             }
 
             public String getApp_nickname() {

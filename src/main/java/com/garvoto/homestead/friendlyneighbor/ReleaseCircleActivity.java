@@ -254,10 +254,10 @@ public class ReleaseCircleActivity extends QMBaseSelectImageActivity<ReleaseCirc
                 // Guards get(position) against an empty list.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = media.getPictureType();
+                    String pictureType = media.getMimeType();
                     // Local variable shadowing the field; 1 image, 2 video, 3 audio as the cases
                     // below.
-                    int mediaType = PictureMimeType.isPictureType(pictureType);
+                    int mediaType = PictureMimeType.getMimeType(pictureType);
                     switch (mediaType) {
                         case 1:
                             // 预览图片
@@ -506,7 +506,7 @@ public class ReleaseCircleActivity extends QMBaseSelectImageActivity<ReleaseCirc
     public void addPostsSuccess(JsonObject addPostsBean) {
         refresh();
         // Clears the picker's cache files only after the post has succeeded.
-        PictureFileUtils.deleteCacheDirFile(getContext());
+        PictureFileUtils.deleteAllCacheDirFile(getContext());
         finish();
     }
 

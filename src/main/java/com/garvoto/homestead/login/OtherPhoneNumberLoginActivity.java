@@ -77,7 +77,7 @@ public class OtherPhoneNumberLoginActivity extends QMBaseActivity<LoginPresenter
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2233, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    YesNoPopupWindow popupWindow = new YesNoPopupWindow(OtherPhoneNumberLoginActivity.this)
+                    YesNoPopupWindow popupWindow = (YesNoPopupWindow) new YesNoPopupWindow(OtherPhoneNumberLoginActivity.this)
                             .setTitleText("提示")
                             .setContentText(notice)
                             .setOkText("确定")

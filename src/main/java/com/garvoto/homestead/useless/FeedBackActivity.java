@@ -201,7 +201,7 @@ public class FeedBackActivity extends QMBaseSelectImageActivity<ReleaseCirclePre
                     LocalMedia media = selectList.get(position);
                     // The cases follow the comments below: 1 is image, 2 is video, 3 is audio. Any
                     // other value does nothing.
-                    int mediaType = PictureMimeType.isPictureType(media.getPictureType());
+                    int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                     switch (mediaType) {
                         case 1:
                             // 预览图片
@@ -403,7 +403,7 @@ public class FeedBackActivity extends QMBaseSelectImageActivity<ReleaseCirclePre
         // The refresh is broadcast before finish() so listeners update the list this screen
         // returns to. The picker's cached files are deleted after the post succeeds.
         refresh();
-        PictureFileUtils.deleteCacheDirFile(getContext());
+        PictureFileUtils.deleteAllCacheDirFile(getContext());
         finish();
     }
 

@@ -495,7 +495,10 @@ public class ReleaseUselessActivity extends QMBaseSelectImageActivity<UselessPre
                 } else if (MediaFile.isVideoFileType(mediaUrl)) {
                     pictureType = 2;
                 } else continue;
-                LocalMedia localMedia = new LocalMedia(mediaUrl, 0, pictureType, MediaFile.getFileMimeType(mediaUrl));
+                LocalMedia localMedia = new LocalMedia();
+                localMedia.setPath(mediaUrl);
+                localMedia.setChooseModel(pictureType);
+                localMedia.setMimeType(MediaFile.getFileMimeType(mediaUrl));
                 // Remembered so these paths are not uploaded again and are sent back unchanged on
                 // update.
                 editableMediaSet.add(mediaUrl);
@@ -570,10 +573,10 @@ public class ReleaseUselessActivity extends QMBaseSelectImageActivity<UselessPre
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = media.getPictureType();
+                    String pictureType = media.getMimeType();
                     // Opens an image preview, a video player or an audio player, according to the
                     // media's type code.
-                    int mediaType = PictureMimeType.isPictureType(pictureType);
+                    int mediaType = PictureMimeType.getMimeType(pictureType);
                     switch (mediaType) {
                         case 1:
                             PictureSelector.create(ReleaseUselessActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);

@@ -18,7 +18,7 @@ import java.util.List;
  * Tab titles for DropDownMenu; the selection held by SelectableAdapter drives each title's
  * selected state.
  */
-public class DropDownMenuAdapter extends SelectableAdapter<String> {
+public class DropDownMenuAdapter extends SelectableAdapter<String, SelectableAdapter.BaseSelectableViewHolder> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -140,22 +140,18 @@ public class FixedEditText extends AppCompatEditText {
         return false;
     }
 
-    @Override
     boolean canCopy() {
         return false;
     }
 
-    @Override
     boolean canSelectAllText() {
         return false;
     }
 
-    @Override
     boolean canCut() {
         return false;
     }
 
-    @Override
     boolean canPaste() {
         return false;
     }

@@ -48,8 +48,12 @@ public abstract class SelectableAdapter<TBean, TVH extends SelectableAdapter.Bas
         this.onItemSelected = onItemSelected;
     }
 
-    @Override
     public abstract TVH onCreateNormalHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public RecyclerView.ViewHolder onCreateNormalHolder_2(ViewGroup parent, int viewType) {
+        return onCreateNormalHolder(parent, viewType);
+    }
 
     @Override
     public void onBindNormalHolder(RecyclerView.ViewHolder holder, final int position) {

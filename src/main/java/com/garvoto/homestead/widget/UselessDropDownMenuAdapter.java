@@ -26,7 +26,6 @@ public class UselessDropDownMenuAdapter extends DropDownMenuAdapter {
         super(context, data, listener);
     }
 
-    @Override
     public DropDownMenuAdapter.ViewHolder onCreateNormalHolder_3(ViewGroup parent, int viewType) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent,
                         new Integer(viewType)}, this, changeQuickRedirect,

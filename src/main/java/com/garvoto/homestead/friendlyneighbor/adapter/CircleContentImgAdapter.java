@@ -261,7 +261,7 @@ public class CircleContentImgAdapter extends BaseRecyclerAdapter<String> {
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, including when an exception escapes.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

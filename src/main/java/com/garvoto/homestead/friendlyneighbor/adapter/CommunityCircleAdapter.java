@@ -139,6 +139,11 @@ public class CommunityCircleAdapter extends BaseRecyclerAdapter {
         userBean = AppUtils.getUserBean();
     }
 
+    @Override
+    public CommunityCircleBean.ListBean get(int position) {
+        return (CommunityCircleBean.ListBean) super.get(position);
+    }
+
     /********************* 配置 *******************************************************************/
 
     public void setIsShowLikeUsers(boolean is) {

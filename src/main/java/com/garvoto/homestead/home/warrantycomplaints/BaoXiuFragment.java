@@ -428,7 +428,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                 // position comes from the adapter, which is backed by selectList. Only image-type
                 // entries open the external preview.
                 if (selectList.size() > 0) {
-                    int mimeType = PictureMimeType.isPictureType(selectList.get(position).getPictureType());
+                    int mimeType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                     //图片
                     if (mimeType == 1) {
                         PictureSelector.create(BaoXiuFragment.this)
@@ -540,7 +540,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                 // path.
                 if (selectVdList.size() > 0) {
                     LocalMedia media = selectVdList.get(position);
-                    int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+                    int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                     switch (pictureType) {
                         case 2:
                             //预览视频
@@ -650,7 +650,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                 // path.
                 if (selectAdList.size() > 0) {
                     LocalMedia media = selectAdList.get(position);
-                    int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+                    int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                     switch (pictureType) {
                         case 3:
                             //预览音频

@@ -546,7 +546,7 @@ public class RegisterInfoActivity extends QMBaseActivity<RegisterInformationPres
     }
 
     private void submitSuccess() {
-        SubmitSuccessPopupWindow popupWindow = new SubmitSuccessPopupWindow(this).setOnDismiss(new PopupWindow.OnDismissListener() {
+        SubmitSuccessPopupWindow popupWindow = (SubmitSuccessPopupWindow) new SubmitSuccessPopupWindow(this).setOnDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 

@@ -299,7 +299,6 @@ public class MineInformationActivity extends BaseSchemeActivity<MyInformationPre
                 .isCamera(false)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
-                .sizeMultiplier(0.3f)// 图片尺寸
                 .freeStyleCropEnabled(false)
                 .circleDimmedLayer(true)// 是否圆形
                 .rotateEnabled(true)
