@@ -169,6 +169,7 @@ public class BeanComActivityDetail implements Serializable {
             private String username;
             private String icon;
             private String head_photo;
+            private String nickname;
             private String app_nickname;
             private String app_staff_name;
 
@@ -210,6 +211,14 @@ public class BeanComActivityDetail implements Serializable {
 
             public void setHead_photo(String head_photo) {
                 this.head_photo = head_photo;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
             }
 
             public String getApp_nickname() {

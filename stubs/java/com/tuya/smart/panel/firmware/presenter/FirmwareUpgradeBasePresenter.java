@@ -5,10 +5,12 @@ import android.content.Context;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
 
 public abstract class FirmwareUpgradeBasePresenter extends BasePresenter {
+    protected Context mContext;
     protected String mDevId;
 
     public FirmwareUpgradeBasePresenter(Context context, String devId) {
         super(context);
+        mContext = context;
         mDevId = devId;
     }
 

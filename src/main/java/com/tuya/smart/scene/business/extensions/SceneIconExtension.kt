@@ -143,7 +143,7 @@ val ExecuteLogDetail.localIcon: Int
     }
 
 fun SceneCondition.title(context: Context): String {
-    return if (entityType == 1) {
+    return (if (entityType == 1) {
         entityName
     } else if (entityType == 6) {
         getTimerTitle(context, expr)
@@ -156,11 +156,11 @@ fun SceneCondition.title(context: Context): String {
     } else {
         // The elvis applies to the whole chain, so any null branch yields "".
         exprDisplay
-    } ?: ""
+    }) ?: ""
 }
 
 fun SceneCondition.subtitle(context: Context): String {
-    return if (entityType == 1) {
+    return (if (entityType == 1) {
         exprDisplay
     } else if (entityType == 6) {
         getTimerSubtitle(context, expr)
@@ -173,13 +173,13 @@ fun SceneCondition.subtitle(context: Context): String {
         extraInfo?.members
     } else {
         entityName
-    } ?: ""
+    }) ?: ""
 }
 
 fun SceneAction.title(context: Context): String {
     // Device actions take only the live device name, so a device that can't be found gives ""
     // rather than entityName.
-    return if (actionExecutor in deviceTypeActions) entityId?.let {
+    return (if (actionExecutor in deviceTypeActions) entityId?.let {
         DeviceUtil.getDevice(it)?.name
     } else if ("deviceGroupDpIssue" == actionExecutor) {
         entityId?.let {
@@ -197,7 +197,7 @@ fun SceneAction.title(context: Context): String {
         context.getString(R.string.scene_delay)
     } else {
         entityName
-    } ?: ""
+    }) ?: ""
 }
 
 fun SceneAction.subtitle(context: Context): String = when (actionExecutor) {
@@ -332,7 +332,7 @@ fun getCustomTimerSubtitle(context: Context, mode: String): String {
         R.string.saturday)
     // Index 0 is Sunday through index 6 Saturday, and characters past the seventh are ignored, so
     // "0100010" gives Monday and Friday joined with ", ".
-    return mode.toCharArray().mapIndexedNotNull { index, c ->
+    return mode.mapIndexedNotNull { index, c ->
         return@mapIndexedNotNull if (c == '1' && index < 7) {
             context.getString(reusable[index])
         } else {

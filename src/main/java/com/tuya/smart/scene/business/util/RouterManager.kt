@@ -57,7 +57,7 @@ object RouterManager {
         // A missing home name is sent as an empty string, so "familyName" is always present as a
         // String.
         bundle.putString("familyName", RelationUtil.getHomeName() ?: "")
-        bundle.putLong("homeId", RelationUtil.getRelationId_2())
+        bundle.putLong("homeId", RelationUtil.getRelationId())
         bundle.putBoolean("familyUpdate", true)
 
         val builder = UrlBuilder(context, FAMILY_UPDATE_MAP_ROUTER)
