@@ -10,6 +10,11 @@ public class Entry {
         this.y = y;
     }
 
+    /** The app passes no data with its points; the chart draws x and y only. */
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+    }
+
     public float getX() {
         return x;
     }

@@ -47,6 +47,6 @@ class NewSceneTabGetter : BaseTabWidget() {
 
     override fun getFragment(): Fragment? {
         // Null when the home service cannot be found.
-        return MicroServiceUtil.getHomeService()?.providerSceneHomeFragment()
+        return MicroServiceUtil.homeService?.providerSceneHomeFragment()
     }
 }
