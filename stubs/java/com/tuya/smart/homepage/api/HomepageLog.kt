@@ -4,5 +4,5 @@ package com.tuya.smart.homepage.api
 import android.util.Log
 
 fun log(tag: String, msg: String) {
-    android.util.Log.d(tag, msg)
+    Log.d(tag, msg)
 }

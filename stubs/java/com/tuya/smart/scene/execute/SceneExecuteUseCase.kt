@@ -44,6 +44,6 @@ class SceneExecuteUseCase(private val scene: ExecuteScene, private val net: Bool
 
         /** Ids of the scenes run so far, oldest first. */
         @JvmField
-        val EXECUTED: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+        val EXECUTED: MutableList<String> = CopyOnWriteArrayList()
     }
 }
