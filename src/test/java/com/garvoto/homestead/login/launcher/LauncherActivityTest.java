@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -53,7 +52,7 @@ public class LauncherActivityTest {
         PopupWindow popup = null;
         for (int i = 0; i < 100 && popup == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            PopupWindow latest = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (latest != null && latest.isShowing()) {
                 popup = latest;
             }
