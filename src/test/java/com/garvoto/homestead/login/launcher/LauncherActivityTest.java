@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,23 +15,39 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garvoto.homestead.MyApp;
+import com.garvoto.homestead.PrepositionActivity;
+import com.garvoto.homestead.main.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
  * The program starts: the Application from the manifest, and the launcher activity that Android
- * starts for the app's launch intent, which checks the newest version first. With no backend to
- * answer, it shows its network-error popup.
+ * starts for the app's launch intent. It checks the newest version, asks for the privacy consent
+ * on the first start, then routes on the stored login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
+    private HttpServer backend;
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop(0);
+        }
+    }
 
     @Test
     public void startShowsNetworkErrorWhenVersionCheckFails() throws Exception {
@@ -49,30 +66,120 @@ public class LauncherActivityTest {
 
         Robolectric.buildActivity(LauncherActivity.class, launch).setup();
 
-        PopupWindow popup = null;
-        for (int i = 0; i < 100 && popup == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (latest != null && latest.isShowing()) {
-                popup = latest;
-            }
-        }
-        assertNotNull("no popup after the failed version check", popup);
-        assertTrue(containsText(popup.getContentView(), "网络异常，请检查网络后重试。"));
+        PopupWindow popup = waitForPopup("网络异常，请检查网络后重试。");
+        assertNotNull("no network-error popup after the failed version check", popup);
     }
 
-    private static boolean containsText(View view, String text) {
+    @Test
+    public void firstStartAsksConsentThenOpensLogin() throws Exception {
+        startBackend();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
+
+        PopupWindow consent = waitForPopup("重要提示");
+        assertNotNull("no consent popup on the first start", consent);
+        findText(consent.getContentView(), "同意并继续").performClick();
+        idle(5);
+
+        assertTrue(prefs().getBoolean("share_agree", false));
+        assertEquals(PrepositionActivity.class.getName(), nextActivity(launcher));
+    }
+
+    @Test
+    public void expiredLoginGoesBackToLogin() throws Exception {
+        startBackend();
+        long twoHoursAgo = System.currentTimeMillis() - 2 * 3600 * 1000L;
+        prefs().edit().putBoolean("share_agree", true)
+                .putString("login_bean", "{\"token\":\"t1\",\"hasProperty\":2,\"request_time\":" + twoHoursAgo + "}")
+                .commit();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
+
+        waitFor(() -> nextActivity(launcher) != null);
+        assertEquals(PrepositionActivity.class.getName(), nextActivity(launcher));
+        assertEquals("您的身份信息已过期，请重新登录！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void freshLoginWithPropertyOpensMainScreen() throws Exception {
+        startBackend();
+        prefs().edit().putBoolean("share_agree", true)
+                .putString("login_bean", "{\"token\":\"t1\",\"hasProperty\":2,\"request_time\":" + System.currentTimeMillis() + "}")
+                .commit();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
+
+        waitFor(() -> nextActivity(launcher) != null);
+        assertEquals(MainActivity.class.getName(), nextActivity(launcher));
+    }
+
+    /** A backend on this machine whose version reply names the installed version: no update. */
+    private void startBackend() throws Exception {
+        backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.createContext("/system/android/version", exchange -> {
+            byte[] body = "{\"code\":0,\"message\":\"ok\",\"data\":{\"version\":\"3.38\",\"describe\":\"\",\"download\":\"\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        backend.start();
+        System.setProperty("homestead.host.MAIN_HOST", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+    }
+
+    private static Intent launchIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    private static String nextActivity(LauncherActivity launcher) {
+        Intent next = shadowOf(launcher).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Runs the main looper, and gives the request threads real time, until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle(1);
+        }
+    }
+
+    private static PopupWindow waitForPopup(String text) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PopupWindow[] found = new PopupWindow[1];
+        waitFor(() -> {
+            PopupWindow latest = shadowOf(app).getLatestPopupWindow();
+            if (latest != null && latest.isShowing() && findText(latest.getContentView(), text) != null) {
+                found[0] = latest;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
