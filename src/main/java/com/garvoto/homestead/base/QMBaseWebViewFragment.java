@@ -1,17 +1,10 @@
 package com.garvoto.homestead.base;
 
-import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.example.hxy_baseproject.base.IBasePresenter;
 
@@ -20,61 +13,16 @@ import com.example.hxy_baseproject.base.IBasePresenter;
  * sets it up (JavaScript, DOM storage, in-view navigation for http(s) links, other schemes to
  * the app that handles them) and reports page start and end to onPageStarted / onPageFinished.
  */
-public abstract class QMBaseWebViewFragment<T extends IBasePresenter> extends QMBaseFragment<T> {
+public abstract class QMBaseWebViewFragment<T extends IBasePresenter> extends QMBaseFragment<T>
+        implements WebViewSetup.Host {
 
     public abstract WebView setWebView();
 
-    @SuppressLint("SetJavaScriptEnabled")
     public void initWebView() {
         WebView webView = setWebView();
-        if (webView == null) {
-            return;
+        if (webView != null) {
+            WebViewSetup.init(webView, this);
         }
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return openOutside(request.getUrl());
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                QMBaseWebViewFragment.this.onPageStarted();
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                QMBaseWebViewFragment.this.onPageFinished();
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
-                                             FileChooserParams fileChooserParams) {
-                return QMBaseWebViewFragment.this.onShowFileChooser(view, filePathCallback, fileChooserParams);
-            }
-        });
-    }
-
-    /** Links that are not http(s) go to the app that handles them; true when handled so. */
-    private boolean openOutside(Uri uri) {
-        String scheme = uri == null ? null : uri.getScheme();
-        if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            return false;
-        }
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
-        return true;
     }
 
     public void loadUrl(String url) {
@@ -84,13 +32,16 @@ public abstract class QMBaseWebViewFragment<T extends IBasePresenter> extends QM
         }
     }
 
+    @Override
     public void onPageStarted() {
     }
 
+    @Override
     public void onPageFinished() {
     }
 
     /** A page asks for files; return true after taking the request over. */
+    @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      WebChromeClient.FileChooserParams fileChooserParams) {
         return false;
