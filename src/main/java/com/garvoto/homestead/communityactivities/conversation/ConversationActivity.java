@@ -27,7 +27,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.garvoto.homestead.Api;
 import com.garvoto.homestead.AppUtils;
-import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.WebpagePreviewActivity;
 import com.garvoto.homestead.base.QMBaseActivity;
@@ -255,11 +254,10 @@ public class ConversationActivity extends QMBaseActivity<CommunityActivityMember
                                                             if (message.getConversationType() == Conversation.ConversationType.GROUP) {
                                                                 Map<String, String> map = new ArrayMap<>();
                                                                 map.put("token", AppUtils.getToken());
-                                                                // The id comes from MyApp.getGroupId(), not from
-                                                                // mGroupId. The response is ignored in every
-                                                                // callback, and the message is returned unchanged
-                                                                // whatever the request does.
-                                                                map.put("id", MyApp.getGroupId());
+                                                                // The response is ignored in every callback, and
+                                                                // the message is returned unchanged whatever the
+                                                                // request does.
+                                                                map.put("id", mGroupId);
 
                                                                 RetrofitManager
                                                                         .getInstance(HostType.MAIN_HOST)
