@@ -18,17 +18,17 @@ public class NoticeBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        private int id;
+        private String id;
         private String title;
         private String cover;
         private String notice_count;
         private NoticeBean.ListBean.Notice notice;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

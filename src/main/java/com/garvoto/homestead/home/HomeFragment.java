@@ -85,7 +85,7 @@ import java.util.List;
  * from the activity list come back through joinTheActivity.
  */
 public class HomeFragment extends QMBaseFragment<HomePresenterImpl> implements HomeView , HomeHuoDongAdapter.HuoDongOnItemClickListener {
-    private BroadcastReceiver broadcastReceiver;
+    private BroadcastReceiver broadcastReceiver, noticeCountReceiver;
     /**
      * The view binder assigns these view fields directly, so they must stay non-private. They are
      * null again after unbind.
@@ -239,7 +239,7 @@ public class HomeFragment extends QMBaseFragment<HomePresenterImpl> implements H
             context.registerReceiver(broadcastReceiver, new IntentFilter("com.garvoto.homstead.ACTION.NOTIFICATION"));
 
             //信息通知消息
-            LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            LocalBroadcastManager.getInstance(context).registerReceiver(noticeCountReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // The count is stored so that updateUnreadNoticeShow can apply it.
@@ -400,7 +400,7 @@ public class HomeFragment extends QMBaseFragment<HomePresenterImpl> implements H
                 examine_repair_ll.setVisibility(View.VISIBLE);
                 TextView home_address = view.findViewById(R.id.card_home_address);
                 Drawable drawable = getResources().getDrawable(R.drawable.home_card_home_img2);
-                drawable.setBounds(drawable.getMinimumWidth(), drawable.getMinimumHeight(), 0, 0);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 // Only estate cards show the house icon.
                 if ("estate".equals(cardsBean.getType()))
                     home_address.setCompoundDrawables(drawable, null, null, null);
@@ -499,9 +499,10 @@ public class HomeFragment extends QMBaseFragment<HomePresenterImpl> implements H
     public void onDestroy() {
         super.onDestroy();
         // The fragment is still attached in onDestroy, so getContext() returns the context that
-        // registered the receiver in initView.
+        // registered the receivers in initView.
         if (broadcastReceiver != null) {
             getContext().unregisterReceiver(broadcastReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(noticeCountReceiver);
         }
     }
 
@@ -717,7 +718,7 @@ public class HomeFragment extends QMBaseFragment<HomePresenterImpl> implements H
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 RequestOptions options = new RequestOptions()
                         .optionalTransform(new GlideRoundedCornersTransform(10F, GlideRoundedCornersTransform.CornerType.ALL));
-                Glide.with(getLifecycleActivity()).load((String) model).into((ImageView) view);
+                Glide.with(getLifecycleActivity()).load((String) model).apply(options).into((ImageView) view);
             }
         });
 

@@ -79,7 +79,7 @@ public class MakeGroupPlugin implements IPluginModule {
                     ArrayList<String> makedUsers = data.getStringArrayListExtra("makedUsers");
                     int originalPrice = data.getIntExtra("originalPrice",0);
                     int presentPrice = data.getIntExtra("presentPrice",0);
-                    long endTime = data.getIntExtra("endTime",0);
+                    long endTime = data.getLongExtra("endTime",0);
                     boolean isMaked = data.getBooleanExtra("isMaked",false);
                     MakeGroupMessageContent makeGroupMessageContent = new MakeGroupMessageContent(itemId, title, image, weight,makedUsers,originalPrice,presentPrice,endTime,isMaked);
                     Message makeGroupMsg = Message.obtain(targetId, type, makeGroupMessageContent);

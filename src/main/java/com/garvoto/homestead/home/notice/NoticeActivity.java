@@ -53,8 +53,9 @@ public class NoticeActivity extends QMBaseActivity<NoticePresenterImpl> implemen
         broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        intentFilter.addAction("com.garvoto.homstead.ACTION.NOTIFICATION");
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        // NOTIFICATION is sent with the context's sendBroadcast, so it is heard context-wide.
+        registerReceiver(mItemViewListClickReceiver, new IntentFilter("com.garvoto.homstead.ACTION.NOTIFICATION"));
         //加载recyclerView
         initrecyclerView();
         token = AppUtils.getToken();
@@ -101,6 +102,7 @@ public class NoticeActivity extends QMBaseActivity<NoticePresenterImpl> implemen
         }
         super.onDestroy();
         broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+        unregisterReceiver(mItemViewListClickReceiver);
     }
 
 
@@ -150,7 +152,7 @@ public class NoticeActivity extends QMBaseActivity<NoticePresenterImpl> implemen
                 int noticeRefresh = intent.getIntExtra("noticeRefresh", 0);
                 String noticeId = intent.getStringExtra("menu_id");
                 for (int i = 0; i < noticeBeanList.size(); i++) {
-                    if (noticeId.equals(noticeBeanList.get(i).getId())) {
+                    if (noticeBeanList.get(i).getId().equals(noticeId)) {
                         int notice_count = Integer.parseInt(noticeBeanList.get(i).getNotice_count());
                         if (notice_count > 0) {
                             NoticeBean.ListBean listBean = noticeBeanList.get(i);

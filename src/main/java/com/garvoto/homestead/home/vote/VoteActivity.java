@@ -155,7 +155,7 @@ public class VoteActivity extends QMBaseActivity<VotePresenterImpl> implements V
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 RequestOptions options = new RequestOptions()
                         .optionalTransform(new GlideRoundedCornersTransform(10, GlideRoundedCornersTransform.CornerType.ALL));
-                Glide.with(getContext()).load((String) model).into((ImageView) view);
+                Glide.with(getContext()).load((String) model).apply(options).into((ImageView) view);
             }
         });
         // Cleared first so repeated responses do not append duplicate banners.

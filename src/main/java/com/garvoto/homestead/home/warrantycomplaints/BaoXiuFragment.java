@@ -731,8 +731,8 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     // matching path list. Only the most recent upload's kind is tracked.
                     mediaType = 1;
                     List<File> files = new ArrayList<>();
-                    for (int i = 0; i < selectList.size(); i++) {
-                        files.add(new File(selectList.get(i).getCompressPath().toString()));
+                    for (int i = 0; i < localImgMedia.size(); i++) {
+                        files.add(new File(localImgMedia.get(i).getCompressPath().toString()));
                     }
                     mPresenter.uploadImages(files);
                     break;
@@ -744,8 +744,8 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     mideomAdapter.notifyDataSetChanged();
                     mediaType = 2;
                     List<File> files1 = new ArrayList<>();
-                    for (int i = 0; i < selectVdList.size(); i++) {
-                        files1.add(new File(selectVdList.get(i).getPath().toString()));
+                    for (int i = 0; i < localVdMedia.size(); i++) {
+                        files1.add(new File(localVdMedia.get(i).getPath().toString()));
                     }
                     mPresenter.uploadImages(files1);
                     break;
@@ -757,8 +757,8 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     mAdapterAd.notifyDataSetChanged();
                     mediaType = 3;
                     List<File> files2 = new ArrayList<>();
-                    for (int i = 0; i < selectAdList.size(); i++) {
-                        files2.add(new File(selectAdList.get(i).getPath().toString()));
+                    for (int i = 0; i < localAdMedia.size(); i++) {
+                        files2.add(new File(localAdMedia.get(i).getPath().toString()));
                     }
                     mPresenter.uploadImages(files2);
                     break;

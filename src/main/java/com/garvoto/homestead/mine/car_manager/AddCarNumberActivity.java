@@ -280,9 +280,9 @@ public class AddCarNumberActivity
                         break;
                 }
                 UserBean dataBean = AppUtils.getUserBean();
-                // When no time was picked, as with the parking types, the time sent is just ":00".
+                // When no time was picked, as with the parking types, no start time is sent.
                 mPresenter.addCarNumber(carType, dataBean.getAccount(), dataBean.getEstate().getId() + "", parkingId,
-                        carNum, AppUtils.getToken(), et_remarks_input.getText().toString(), (date + ":00"));
+                        carNum, AppUtils.getToken(), et_remarks_input.getText().toString(), TextUtils.isEmpty(date) ? "" : date + ":00");
                 break;
             case R.id.rl_custom_input:
                 il_input_letter.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class CarNumberManagerActivity extends BaseSchemeActivity<CarManagerPrese
 
   @Override
   public void requestError(String msg, int requestType) {
-
+      isRequestingDelete = false;
   }
 
   @Override
@@ -294,8 +294,8 @@ public class CarNumberManagerActivity extends BaseSchemeActivity<CarManagerPrese
                 .setOnButtons(new BasePopupWindow.IOnButtons() {
                     @Override
                     public void onOK() {
-                        // The in-flight flag is set only after the user confirms. It is cleared in
-                        // requestSuccess on type 24.
+                        // The in-flight flag is set only after the user confirms. It is cleared
+                        // when the reply or an error arrives.
                         isRequestingDelete = true;
                         mPresenter.deleteCarNumber(AppUtils.getUserBean().getAccount(), carNumber.getId()+"", AppUtils.getToken());
                     }
@@ -355,6 +355,7 @@ public class CarNumberManagerActivity extends BaseSchemeActivity<CarManagerPrese
 
     @Override
     public void requestError(BaseBean baseBean, int requestType) {
+        isRequestingDelete = false;
         // Type 21 is the plate-list query. Code 11011 on that query gets a dedicated popup saying
         // the community has not enabled plate recognition. Every other error gets the generic
         // popup.

@@ -551,11 +551,11 @@ public class IntoTheFaceSysActivity extends QMBaseActivity<FaceManagePresenter> 
                 .IOnButtons() {
             @Override
             public void onOK() {
-                showLoadingDialog(null);
                 String hint = faceMarkPopupWindow.getInputText();
                 if (TextUtils.isEmpty(hint)) {
                     UIUtils.showToast("请输入备注！");
                 } else {
+                    showLoadingDialog(null);
                     UserBean userBean = AppUtils.getUserBean();
                     mPresenter.uploadFace(AppUtils.getToken(),
                             userBean.getEstate().getCommunity().getId(),

@@ -360,6 +360,11 @@ public class IntoTheIDSysActivity extends QMBaseActivity<FaceManagePresenter> im
 			hint_loading.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					// The camera opens once; a return from it resumes this screen again.
+					if (dialogIsCamer) {
+						dialogIsCamer = false;
+						openCameraView();
+					}
 				}
 
 			}, 100);

@@ -366,6 +366,7 @@ public class MineInformationActivity extends BaseSchemeActivity<MyInformationPre
                     // stored photo back.
                     Glide.with(this).load(newHeader).into(iv_user_header);
 
+                    uploadingImg = true;
                     ((MyInformationPresenter) mPresenter).uploadImages(Collections.singletonList(new File(newHeader)));
 
                 }
@@ -454,6 +455,7 @@ public class MineInformationActivity extends BaseSchemeActivity<MyInformationPre
             // Restores the saved photo so the preview does not keep showing an image the server
             // never received.
             case 117:// 上传图片
+                uploadingImg = false;
                 UserBean.ProfileBean bean = AppUtils.getUserBean().getProfile();
                 Glide.with(this).load(bean.getHead_photo())
                         .error(R.drawable.owner).placeholder(R.drawable.owner).fallback(R.drawable.owner)

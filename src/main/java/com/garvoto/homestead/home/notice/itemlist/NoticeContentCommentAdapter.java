@@ -249,15 +249,15 @@ public class NoticeContentCommentAdapter extends RecyclerView.Adapter<NoticeCont
         public void updateData(int position) {
             super.updateData(position);
             notice_detail_title.setText(noticeItemBean.getTitle());
-            // Media type 1 is plain text with no cover. Type 2 renders the content as HTML. Any
-            // other type leaves content and cover as a previous bind set them.
+            // Media type 1 is plain text with no cover. Type 2 shows the cover and renders the
+            // content as HTML. Any other type leaves content and cover as a previous bind set them.
             switch (noticeItemBean.getMedia_type()) {
                 case 1:
                     notice_detail_content.setText(noticeItemBean.getContent());
                     notice_detail_cover.setVisibility(View.GONE);
                     break;
                 case 2:
-                    notice_detail_cover.setVisibility(View.GONE);
+                    notice_detail_cover.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(noticeItemBean.getCover())
                             .into(notice_detail_cover);

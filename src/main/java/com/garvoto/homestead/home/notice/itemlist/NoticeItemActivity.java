@@ -139,10 +139,9 @@ public class NoticeItemActivity extends QMBaseActivity<NoticeItemPresenterImpl> 
         mAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Type 0 opens the detail screen. Types 1 to 3 open the screen for menu_id 1 to 4
-                // and then fall through to case 4, so menu_id "3" starts both the car number
-                // screen and the payment screen. Other types open nothing but are still marked
-                // read.
+                // Type 0 opens the detail screen. Types 1 to 3 open the screen for menu_id 1 to 4,
+                // and type 4 in menu_id "3" opens the payment screen. Other types open nothing but
+                // are still marked read.
                 switch (noticeItemBeanList.get(position).getNotice_type()) {
                     case 0:
                         toNoticeDetail(position);
@@ -163,7 +162,7 @@ public class NoticeItemActivity extends QMBaseActivity<NoticeItemPresenterImpl> 
                             //个人信息
                             startActivity(new Intent(getContext(), PersonManagementActivity.class));
                         }
-                        // fall through
+                        break;
                     case 4:
                         if ("3".equals(menu_id)) {
                             startActivity(new Intent(getContext(), VehiclePaymentActivity.class));

@@ -94,10 +94,10 @@ public class BillDetailsActivity extends QMBaseActivity<BillDetailsPresenterImpl
         float originalCost = Float.parseFloat(billDetailsBean.getDetail().getOriginal_cost());
         float currentCost = Float.parseFloat(billDetailsBean.getDetail().getCurrent_cost());
         float discount = 0;
-        // The discount shows only when current exceeds original. For example, original "100" and
-        // current "120" give "20.0". Otherwise the view is hidden and its text is "0.0".
-        if (originalCost < currentCost) {
-            discount = currentCost - originalCost;
+        // The discount shows only when original exceeds current. For example, original "120" and
+        // current "100" give "20.0". Otherwise the view is hidden and its text is "0.0".
+        if (originalCost > currentCost) {
+            discount = originalCost - currentCost;
         }else {
             bill_details_discount.setVisibility(View.GONE);
         }
