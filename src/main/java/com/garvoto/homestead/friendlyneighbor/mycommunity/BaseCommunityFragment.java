@@ -350,7 +350,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
                 if (listBean != null) {
                     listBean.setPraise(bean.getPraise());
                     listBean.setPraise_count(bean.getPraise_count());
-                    listBean.refresh();
+                    listBean.update();
                 }
             }
         }
