@@ -214,7 +214,13 @@ public class FriendlyNeighborTest {
     private static String read(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         in.transferTo(buffer);
-        return URLDecoder.decode(buffer.toString(StandardCharsets.UTF_8.name()), StandardCharsets.UTF_8.name());
+        String text = buffer.toString(StandardCharsets.UTF_8.name());
+        try {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8.name());
+        } catch (IllegalArgumentException notAForm) {
+            // A multipart upload carries file bytes, which need not decode as a form.
+            return text;
+        }
     }
 
     /** The main screen's neighbour tab: the fragment added to an activity, as MainActivity does. */

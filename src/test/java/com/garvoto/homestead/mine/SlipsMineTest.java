@@ -80,8 +80,10 @@ public class SlipsMineTest {
         backend.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(path + " " + URLDecoder.decode(body, "UTF-8"));
-            if (path.endsWith("upload/media")) {
+            // An upload's body is a multipart file, not a form, so only its path is kept.
+            boolean upload = path.endsWith("upload/media");
+            requests.add(path + " " + (upload ? "" : URLDecoder.decode(body, "UTF-8")));
+            if (upload) {
                 try {
                     releaseUpload.await();
                 } catch (InterruptedException ignored) {
