@@ -1,6 +1,7 @@
 package com.garvoto.homestead.bean;
 
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -11,7 +12,7 @@ public class UserBean implements Serializable {
     private String account;
     private String phone;
     private String alias;
-    private Set<String> tags;
+    private Set<String> tags = new HashSet<>();
     private String rongyun_token;
     private ProfileBean profile;
     private EstateBean estate;

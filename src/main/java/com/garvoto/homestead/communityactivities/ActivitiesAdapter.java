@@ -80,10 +80,11 @@ public class ActivitiesAdapter extends BaseRecyclerAdapter {
 
         TextView tv_enter_button = (TextView) holder.itemView.findViewById(R.id.tv_enter_button);
 
-        // in_group 0 sets the gray background and attaches no listener. 1 sets the pink selector
-        // and reports clicks. Other values leave the button untouched.
+        // in_group 0 sets the gray background and clears the listener of a recycled row. 1 sets
+        // the pink selector and reports clicks. Other values leave the button untouched.
         if (model.getIn_group() == 0) {
             tv_enter_button.setBackgroundResource(R.drawable.gray_btn_bg);
+            tv_enter_button.setOnClickListener(null);
         } else if (1 == model.getIn_group()) {
             tv_enter_button.setBackgroundResource(R.drawable.selector_pink_round_button);
             tv_enter_button.setOnClickListener(new View.OnClickListener() {

@@ -115,10 +115,9 @@ public class DaoManager {
         if (dao == null) {
             dao = getInstance().getDaoSession().getCommunityCircleListBeanDao();
         }
-        // deleteAll clears every row of every list type, so after the insert this bean is the only
-        // row in the table.
+        // Only the earlier temporary row goes, so the cached feeds (list types 1 and 2) stay.
         if (dao.count() > 0) {
-            dao.deleteAll();
+            dao.deleteInTx(queryCircleList(dao, 3));
         }
         dao.insert(communityCircleListBean);
     }

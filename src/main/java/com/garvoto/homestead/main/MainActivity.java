@@ -268,6 +268,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                         case "SC:EstateWaitCheckMsg":
                             intent = new Intent(this, MainActivity.class);
                             startActivity(intent);
+                            intent = new Intent("com.garvoto.homstead.ACTION.NOTIFICATION");
                             intent.putExtra("unread_count", 1);
                             intent.putExtra("title", "房产审核");
                             sendBroadcast(intent);
@@ -276,6 +277,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                         case "SC:EstateSuccessCheckMsg":
                             intent = new Intent(this, MyHouseActivity.class);
                             startActivity(intent);
+                            intent = new Intent("com.garvoto.homstead.ACTION.NOTIFICATION");
                             intent.putExtra("unread_count", 1);
                             intent.putExtra("title", "房产审核");
                             sendBroadcast(intent);

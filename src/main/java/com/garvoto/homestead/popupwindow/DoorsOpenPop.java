@@ -205,7 +205,7 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
      * @param doorListBean
      */
     public void setDefaultDoorListBean(InitDoorsBean doorListBean) {
-        // If fan-da results landed first, the holder already exists. The four lists are copied
+        // If fan-da results landed first, the holder already exists. The six lists are copied
         // into it so fan_da_list survives. When either side is null, the whole holder is replaced.
         if (this.doorListBean == null || doorListBean == null) {
             this.doorListBean = doorListBean;
@@ -214,6 +214,8 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
             this.doorListBean.setYun_list(doorListBean.getYun_list());
             this.doorListBean.setSmall_list(doorListBean.getSmall_list());
             this.doorListBean.setHua_list(doorListBean.getHua_list());
+            this.doorListBean.setHik_list(doorListBean.getHik_list());
+            this.doorListBean.setUniubi_list(doorListBean.getUniubi_list());
         }
     }
 

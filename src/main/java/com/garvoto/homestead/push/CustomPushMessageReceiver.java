@@ -80,8 +80,8 @@ public class CustomPushMessageReceiver extends PushMessageReceiver {
                 Intent mDelayIntent = new Intent(context, MainActivity.class);
                 safeStartActivity(context, mDelayIntent);
 
-                // Extras are added after the activity is started, so only the broadcast carries
-                // unread_count and title.
+                // The broadcast to the running screens carries unread_count and title.
+                mDelayIntent = new Intent("com.garvoto.homstead.ACTION.NOTIFICATION");
                 mDelayIntent.putExtra("unread_count", 1);
                 mDelayIntent.putExtra("title", "房产审核");
                 context.sendBroadcast(mDelayIntent);
@@ -91,8 +91,8 @@ public class CustomPushMessageReceiver extends PushMessageReceiver {
                 Intent mIntent2 = new Intent(context, MyHouseActivity.class);
                 safeStartActivity(context, mIntent2);
 
-                // As above, MyHouseActivity starts without these extras; only the broadcast
-                // carries them.
+                // As above, a broadcast to the running screens carries them.
+                mIntent2 = new Intent("com.garvoto.homstead.ACTION.NOTIFICATION");
                 mIntent2.putExtra("unread_count", 1);
                 mIntent2.putExtra("title", "房产审核");
                 context.sendBroadcast(mIntent2);

@@ -422,9 +422,9 @@ public class UselessDetailAdapter extends RecyclerView.Adapter<UselessDetailAdap
                         }
                         if (onThingsClicked != null) {
                             // Looks the comment up again through the stored position and reports
-                            // its sender.
+                            // its receiver, whose nickname the span covers.
                             UselessCommentReplyBean commentBean = getCommentBean(getIndexInfoBean(CommentHolder.this.position));
-                            onThingsClicked.onCommentUserClicked(commentBean.getSender());
+                            onThingsClicked.onCommentUserClicked(commentBean.getReceiver());
                         }
                     }
 

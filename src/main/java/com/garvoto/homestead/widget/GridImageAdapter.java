@@ -61,7 +61,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     public void setList(List<LocalMedia> list) {
-        this.list = list == null ? new ArrayList<LocalMedia>() : list;
+        this.list = list == null ? new ArrayList<LocalMedia>() : new ArrayList<>(list);
     }
 
     public List<LocalMedia> getList() {

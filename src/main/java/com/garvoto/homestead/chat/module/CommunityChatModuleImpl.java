@@ -9,6 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.garvoto.homestead.Api;
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.chat.CommunityChatApi;
+import com.garvoto.homestead.util.KeyValuePair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class CommunityChatModuleImpl implements CommunityChatModule {
     @Override
     public Subscription publishContent(String access_token, String content, List<String> path, IBaseRequestCallBack callBack) {
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new KeyValuePair<>();
         List<MultipartBody.Part> partList = new ArrayList<>();
         // A null path list is treated as zero photos.
         int totalPhoto = path == null ? 0 : path.size();

@@ -113,9 +113,11 @@ public class AboutMeCommunityAdapter extends BaseRecyclerAdapter<AboutMeCommunit
 
         //发帖的图片
         NiceImageView about_me_img = holder.itemView.findViewById(R.id.about_me_img);
-        // Only the first media item is shown; with none, the image view is left as it was.
+        // Only the first media item is shown; with none, a recycled row's image is cleared.
         if (model.getMedia() != null && model.getMedia().size() > 0) {
             Glide.with(context).load(model.getMedia().get(0)).into(about_me_img);
+        } else {
+            Glide.with(context).clear(about_me_img);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.garvoto.homestead.friendlyneighbor.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
  */
 public class BeanUploadImage implements Serializable {
     private String base;
-    private List<String> path;
+    private List<String> path = new ArrayList<>();
 
     public String getBase() {
         return base;

@@ -202,6 +202,7 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
                     Intent intent = new Intent(LauncherActivity.this, MyHouseActivity.class);
                     startActivity(intent);
                     //通知房产
+                    intent = new Intent("com.garvoto.homstead.ACTION.NOTIFICATION");
                     intent.putExtra("unread_count", 1);
                     intent.putExtra("title", "房产审核");
                     sendBroadcast(intent);
@@ -217,6 +218,7 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
                     Intent intent = new Intent(LauncherActivity.this, MainActivity.class);
                     startActivity(intent);
                     //通知房产
+                    intent = new Intent("com.garvoto.homstead.ACTION.NOTIFICATION");
                     intent.putExtra("unread_count", 1);
                     intent.putExtra("title", "房产审核");
                     sendBroadcast(intent);

@@ -366,7 +366,8 @@ public class RegisterCommunityActivity extends QMBaseActivity<RegisterCommunityP
             break;
             case 44://保存所选小区
                 LoginBean loginBean = AppUtils.getLoginBean();
-                new LoginBean.EstateBean().setCommunity(communityBean);
+                loginBean.setEstate(new LoginBean.EstateBean());
+                loginBean.getEstate().setCommunity(communityBean);
                 // communityBean was set in onItemClick when the update request was sent. This
                 // response relies on that field being non-null.
                 loginBean.setLast_store_community(communityBean);
