@@ -104,7 +104,14 @@ public class LocalBackend {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(1);
+    }
+
+    /** Runs the main looper for steps of 100 ms of its clock. */
+    public static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Runs the main looper, and gives the request threads real time, until the condition holds. */

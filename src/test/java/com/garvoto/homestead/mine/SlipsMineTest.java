@@ -1,5 +1,8 @@
 package com.garvoto.homestead.mine;
 
+import static com.garvoto.homestead.main.LocalBackend.idle;
+import static com.garvoto.homestead.main.LocalBackend.waitFor;
+import static com.garvoto.homestead.main.LocalBackend.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -244,20 +247,6 @@ public class SlipsMineTest {
         idle(2);
     }
 
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Runs the main looper, and gives the request threads real time, until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle(1);
-        }
-    }
-
     private static PopupWindow waitForPopup(String text) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         PopupWindow[] found = new PopupWindow[1];
@@ -271,18 +260,4 @@ public class SlipsMineTest {
         return found[0];
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,7 @@
 package com.garvoto.homestead.communityactivities.conversation;
 
+import static com.garvoto.homestead.main.LocalBackend.idle;
+import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -184,16 +186,4 @@ public class ConversationTest {
         return null;
     }
 
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle(1);
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.garvoto.homestead.login.launcher;
 
+import static com.garvoto.homestead.main.LocalBackend.idle;
+import static com.garvoto.homestead.main.LocalBackend.waitFor;
+import static com.garvoto.homestead.main.LocalBackend.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -140,20 +143,6 @@ public class LauncherActivityTest {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
-    private static void idle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Runs the main looper, and gives the request threads real time, until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle(1);
-        }
-    }
-
     private static PopupWindow waitForPopup(String text) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         PopupWindow[] found = new PopupWindow[1];
@@ -167,19 +156,4 @@ public class LauncherActivityTest {
         return found[0];
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
