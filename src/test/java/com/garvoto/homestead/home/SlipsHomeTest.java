@@ -103,8 +103,9 @@ public class SlipsHomeTest {
         waitFor(() -> list.getChildCount() > 0);
 
         // A new notice arrives: MainActivity tells of it with a context-wide broadcast.
+        replies.put("/notice/menu", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"3\",\"title\":\"车辆\",\"notice_count\":\"2\",\"notice\":{\"title\":\"N2\",\"create_time\":\"2021-07-22 17:40:05\"}}]}}");
         menu.sendBroadcast(new Intent("com.garvoto.homstead.ACTION.NOTIFICATION").putExtra("unread_count", 1));
-        waitFor(() -> count("/notice/menu") == 2);
+        waitFor(() -> findText(list, "N2") != null);
         assertEquals("the menu is not reloaded for a new notice", 2, count("/notice/menu"));
 
         // A friendly-neighbour message while the menu is open carries no menu id.
@@ -119,7 +120,7 @@ public class SlipsHomeTest {
         // The item list reports a read notice of this menu.
         LocalBroadcastManager.getInstance(menu).sendBroadcast(new Intent("android.intent.action.CART_BROADCAST")
                 .putExtra("noticeRefresh", 1).putExtra("menu_id", "3"));
-        idle(2);
+        waitFor(() -> findText(list.getChildAt(0), "1") != null);
         assertNotNull(findText(list.getChildAt(0), "1"));
     }
 
