@@ -98,33 +98,7 @@ public class LoginBean implements Serializable {
         }
     }
 
-    public static class CommunityBean implements Serializable {
-        private int id;
-        private String name;
-        private String address;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
+    /** The community the account stands in: the same fields as a community to join. */
+    public static class CommunityBean extends com.garvoto.homestead.bean.CommunityBean {
     }
 }
