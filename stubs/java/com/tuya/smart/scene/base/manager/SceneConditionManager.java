@@ -7,18 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Edits the conditions of the scene being edited (only when the id matches it). */
-public class SceneConditionManager {
+public class SceneConditionManager extends SceneListEditor<SceneCondition> {
     private static final SceneConditionManager INSTANCE = new SceneConditionManager();
 
     public static SceneConditionManager getInstance() {
         return INSTANCE;
     }
 
-    private List<SceneCondition> conditions(String id) {
-        SmartSceneBean bean = SceneCacheDataManager.getInstance().getCurEditSmartSceneBean();
-        if (bean == null || (id != null && !id.equals(bean.getId()))) {
-            return null;
-        }
+    @Override
+    List<SceneCondition> listOf(SmartSceneBean bean) {
         if (bean.getConditions() == null) {
             bean.setConditions(new ArrayList<>());
         }
@@ -26,42 +23,24 @@ public class SceneConditionManager {
     }
 
     public void sceneConditionUpdate(String id, SceneCondition condition, int position) {
-        List<SceneCondition> list = conditions(id);
-        if (list != null && position >= 0 && position < list.size()) {
-            list.set(position, condition);
-        }
+        update(id, condition, position);
     }
 
     public void sceneConditionCreate(String id, SceneCondition condition) {
-        List<SceneCondition> list = conditions(id);
-        if (list != null) {
-            list.add(condition);
-        }
+        create(id, condition);
     }
 
     public void sceneConditionDelete(String id, int position) {
-        List<SceneCondition> list = conditions(id);
-        if (list != null && position >= 0 && position < list.size()) {
-            list.remove(position);
-        }
+        delete(id, position);
     }
 
     public void multiConditionUpdate(String id, List<SceneCondition> updates, int position) {
-        List<SceneCondition> list = conditions(id);
-        if (list == null) {
-            return;
-        }
-        if (position >= 0 && position < list.size()) {
-            list.remove(position);
-            list.addAll(position, updates);
-        } else {
-            list.addAll(updates);
-        }
+        multiUpdate(id, updates, position);
     }
 
     /** Removes the conditions of one kind (the entity type given as text). */
     public void sceneMultiConditionDelete(String id, String biz) {
-        List<SceneCondition> list = conditions(id);
+        List<SceneCondition> list = list(id);
         if (list != null) {
             list.removeIf(c -> String.valueOf(c.getEntityType()).equals(biz));
         }

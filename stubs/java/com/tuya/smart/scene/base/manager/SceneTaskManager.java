@@ -7,18 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Edits the actions of the scene being edited (only when the id matches it). */
-public class SceneTaskManager {
+public class SceneTaskManager extends SceneListEditor<SceneTask> {
     private static final SceneTaskManager INSTANCE = new SceneTaskManager();
 
     public static SceneTaskManager getInstance() {
         return INSTANCE;
     }
 
-    private List<SceneTask> tasks(String id) {
-        SmartSceneBean bean = SceneCacheDataManager.getInstance().getCurEditSmartSceneBean();
-        if (bean == null || (id != null && !id.equals(bean.getId()))) {
-            return null;
-        }
+    @Override
+    List<SceneTask> listOf(SmartSceneBean bean) {
         if (bean.getActions() == null) {
             bean.setActions(new ArrayList<>());
         }
@@ -26,36 +23,18 @@ public class SceneTaskManager {
     }
 
     public void sceneTaskUpdate(String id, SceneTask task, int position) {
-        List<SceneTask> list = tasks(id);
-        if (list != null && position >= 0 && position < list.size()) {
-            list.set(position, task);
-        }
+        update(id, task, position);
     }
 
     public void sceneTaskCreate(String id, SceneTask task) {
-        List<SceneTask> list = tasks(id);
-        if (list != null) {
-            list.add(task);
-        }
+        create(id, task);
     }
 
     public void sceneTaskDelete(String id, int position) {
-        List<SceneTask> list = tasks(id);
-        if (list != null && position >= 0 && position < list.size()) {
-            list.remove(position);
-        }
+        delete(id, position);
     }
 
     public void multiTaskUpdate(String id, List<SceneTask> updates, int position) {
-        List<SceneTask> list = tasks(id);
-        if (list == null) {
-            return;
-        }
-        if (position >= 0 && position < list.size()) {
-            list.remove(position);
-            list.addAll(position, updates);
-        } else {
-            list.addAll(updates);
-        }
+        multiUpdate(id, updates, position);
     }
 }
