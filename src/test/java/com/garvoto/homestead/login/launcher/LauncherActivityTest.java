@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.PrepositionActivity;
 import com.garvoto.homestead.main.MainActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.login.registercommunity.RegisterCommunityActivity;
+import com.garvoto.homestead.main.StandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,25 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /**
  * The program starts: the Application from the manifest, and the launcher activity that Android
- * starts for the app's launch intent. It checks the newest version, asks for the privacy consent
- * on the first start, then routes on the stored login.
+ * starts for the app's launch intent. It checks the newest version at the backend stand-in, asks
+ * for the privacy consent on the first start, prompts an update when the stand-in has a newer
+ * version, then routes on the stored login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private HttpServer backend;
+    private StandIn standIn;
 
     @After
     public void stopBackend() {
-        if (backend != null) {
-            backend.stop(0);
+        if (standIn != null) {
+            standIn.stop();
         }
     }
 
@@ -75,7 +75,7 @@ public class LauncherActivityTest {
 
     @Test
     public void firstStartAsksConsentThenOpensLogin() throws Exception {
-        startBackend();
+        standIn = new StandIn();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
 
         PopupWindow consent = waitForPopup("重要提示");
@@ -88,8 +88,22 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void newerVersionAtTheBackendPromptsTheUpdate() throws Exception {
+        standIn = new StandIn();
+        standIn.backend.db.getAsJsonObject("version").addProperty("version", "3.40");
+        standIn.backend.db.getAsJsonObject("version").addProperty("describe", "新增门禁功能");
+        standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
+
+        PopupWindow prompt = waitForPopup("新增门禁功能");
+        assertNotNull("no update prompt for the newer version", prompt);
+        assertNotNull(findText(prompt.getContentView(), "版本号：V3.40"));
+        assertEquals(null, nextActivity(launcher));
+    }
+
+    @Test
     public void expiredLoginGoesBackToLogin() throws Exception {
-        startBackend();
+        standIn = new StandIn();
         long twoHoursAgo = System.currentTimeMillis() - 2 * 3600 * 1000L;
         prefs().edit().putBoolean("share_agree", true)
                 .putString("login_bean", "{\"token\":\"t1\",\"hasProperty\":2,\"request_time\":" + twoHoursAgo + "}")
@@ -102,31 +116,27 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void freshLoginWithPropertyOpensMainScreen() throws Exception {
-        startBackend();
-        prefs().edit().putBoolean("share_agree", true)
-                .putString("login_bean", "{\"token\":\"t1\",\"hasProperty\":2,\"request_time\":" + System.currentTimeMillis() + "}")
-                .commit();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
+    public void loginWithoutPropertyGoesToChoosingACommunity() throws Exception {
+        standIn = new StandIn();
+        standIn.post("system/app/send_captcha", "phone", "13900000007");
+        standIn.post("system/app/verify_captcha", "phone", "13900000007", "captcha", standIn.backend.captcha("13900000007"));
+        standIn.post("account/create_account", "phone", "13900000007", "password", "newpass123", "phone_flag", "test");
+        standIn.logIn("13900000007", "newpass123");
 
-        waitFor(() -> nextActivity(launcher) != null);
-        assertEquals(MainActivity.class.getName(), nextActivity(launcher));
+        Activity next = StandIn.launch();
+
+        assertEquals(RegisterCommunityActivity.class, next.getClass());
     }
 
-    /** A backend on this machine whose version reply names the installed version: no update. */
-    private void startBackend() throws Exception {
-        backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        backend.createContext("/system/android/version", exchange -> {
-            byte[] body = "{\"code\":0,\"message\":\"ok\",\"data\":{\"version\":\"3.38\",\"describe\":\"\",\"download\":\"\"}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        backend.start();
-        System.setProperty("homestead.host.MAIN_HOST", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+    @Test
+    public void freshLoginWithPropertyOpensMainScreen() throws Exception {
+        standIn = new StandIn();
+        standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
+
+        Activity next = StandIn.launch();
+
+        assertEquals(MainActivity.class, next.getClass());
+        assertTrue(waitFor(() -> AppUtils.getUserBean() != null && "u1".equals(AppUtils.getUserBean().getAccount())));
     }
 
     private static Intent launchIntent() {
