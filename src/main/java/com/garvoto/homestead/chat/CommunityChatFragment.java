@@ -1,5 +1,6 @@
 package com.garvoto.homestead.chat;
 
+import com.example.hxy_baseproject.http.HostType;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -256,7 +257,7 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
         // The request runs asynchronously. The method returns the group stored by an earlier
         // response, or null, and the fetched group reaches RongIM later through
         // refreshGroupInfoCache.
-        OkGo.get("https://app-server.example/activity/group_info")//
+        OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/group_info")//
                 .params("token", AppUtils.getToken())//
                 .params("id", id)//
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.communityactivities;
 
+import com.example.hxy_baseproject.http.HostType;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -53,7 +54,7 @@ public class IMAPPContext implements RongIM.GroupInfoProvider, RongIM.UserInfoPr
         // Blocking HTTP call on the calling thread. Any failure, including a missing data or
         // activity field, returns null.
         try {
-            String body = OkGo.get("https://app-server.example/activity/group_info")
+            String body = OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/group_info")
                     .params("account", AppUtils.getUserAccount())
                     .params("token", AppUtils.getToken())
                     .params("id", s)
@@ -82,7 +83,7 @@ public class IMAPPContext implements RongIM.GroupInfoProvider, RongIM.UserInfoPr
         try {
             // Prefix "acc" maps to type 1, and any other prefix, including empty, maps to 2. For
             // example, "acc_42" sends contact_id 42 with type 1.
-            String body = OkGo.get("https://app-server.example/activity/contact_info")
+            String body = OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/contact_info")
                     .params("token", AppUtils.getToken())
                     .params("contact_id", id)
                     .params("channel", 1)
@@ -110,7 +111,7 @@ public class IMAPPContext implements RongIM.GroupInfoProvider, RongIM.UserInfoPr
             String type = s.substring(0, s.indexOf("_"));
             String id = s.substring(s.indexOf("_") + 1);
             // Same request as getGroupUserInfo, with group_id fixed to 0.
-            String body = OkGo.get("https://app-server.example/activity/contact_info")
+            String body = OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/contact_info")
                     .params("token", AppUtils.getToken())
                     .params("contact_id", id)
                     .params("channel", 1)

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.housekeeper;
 
+import com.example.hxy_baseproject.http.HostType;
 import android.net.Uri;
 import android.view.View;
 
@@ -120,7 +121,7 @@ public class HousekeeperFragment extends QMBaseFragment<HousekeeperPresenterImpl
      * null on first use. The fetched group reaches Rong through refreshGroupInfoCache.
      */
     private Group findGroupById(String groupId) {
-        OkGo.get("https://app-server.example/activity/group_info")
+        OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/group_info")
                 .params("token", AppUtils.getToken())
                 .params("id", groupId)
                 .execute(new StringCallback() {
@@ -170,7 +171,7 @@ public class HousekeeperFragment extends QMBaseFragment<HousekeeperPresenterImpl
         String contactId = userId.substring(i + 1);
         int channel = 1;
         int type = prefix.equals("acc") ? 1 : 2;
-        OkGo.get("https://app-server.example/activity/contact_info")
+        OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/contact_info")
                 .params("token", AppUtils.getToken())
                 .params("contact_id", contactId)
                 .params("channel", channel)

@@ -1649,7 +1649,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
 
     // Loads the group info asynchronously; returns the last cached group
     private Group findGroupById(String groupId) {
-        OkGo.get("https://api.example/activity/group_info")
+        OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/group_info")
                 .params("token", AppUtils.getToken())
                 .params("id", groupId)
                 .execute(new StringCallback() {

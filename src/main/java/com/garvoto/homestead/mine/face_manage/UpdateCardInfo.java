@@ -1,5 +1,6 @@
 package com.garvoto.homestead.mine.face_manage;
 
+import com.example.hxy_baseproject.http.HostType;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class UpdateCardInfo extends AppCompatActivity {
 
         } else {
             Log.e("--", id.toString() + " " + name + " " + idcard);
-            String url = "https://app.example/face/update_idcard";
+            String url = HostType.MAIN_HOST.getBaseUrl() + "face/update_idcard";
             // The server reads the fields "id", "idcard" and "realname" from this form.
             FormBody rb = new FormBody.Builder()
                     .add("id", id.toString())
