@@ -845,7 +845,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
         seting_nickname_submission = view.findViewById(R.id.seting_nickname_submission);
         seting_nickname_close.setOnClickListener(this);
         seting_nickname_submission.setOnClickListener(this);
-
+        nickName.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -2,10 +2,14 @@ package com.garvoto.homestead.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -101,6 +105,33 @@ public class LocalBackend {
             }
         }
         return null;
+    }
+
+    /** Taps the view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** Types into the field as a user does: it takes the focus, then the text. */
+    public static void type(Activity screen, int id, String text) {
+        shadowOf(screen).setCurrentFocus(screen.findViewById(id));
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The popup window shown last, or null. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The class name of the activity that the app started last, or null. */
+    public static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
     public static void idle() {

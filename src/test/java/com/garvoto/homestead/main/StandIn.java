@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.MyApp;
+import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.bean.LoginBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -75,6 +77,13 @@ public class StandIn {
         }
     }
 
+    /** Makes an account at the stand-in as the captcha sign-up does; gives its token. */
+    public String signUp(String phone, String password) throws IOException {
+        post("system/app/send_captcha", "phone", phone);
+        post("system/app/verify_captcha", "phone", phone, "captcha", backend.captcha(phone));
+        return post("account/create_account", "phone", phone, "password", password).getAsJsonObject("data").get("token").getAsString();
+    }
+
     /**
      * Signs the account in at the stand-in and keeps the login as the login screens leave it (with
      * the privacy consent given); gives the token.
@@ -86,6 +95,8 @@ public class StandIn {
         login.setHasProperty(login.getEstate().getId() == 0 && login.getLast_community() == 0 ? 1 : 2);
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putBoolean("share_agree", true).commit();
+        // With the consent stored, MyApp starts the SDKs that wait for it when the process starts.
+        ThirdPartManager.initSecret(MyApp.getApplication(), MyApp.getApplication().getPackageName(), true);
         AppUtils.saveLoginBean(login);
         return login.getToken();
     }

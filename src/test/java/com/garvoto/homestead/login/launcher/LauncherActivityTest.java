@@ -118,9 +118,7 @@ public class LauncherActivityTest {
     @Test
     public void loginWithoutPropertyGoesToChoosingACommunity() throws Exception {
         standIn = new StandIn();
-        standIn.post("system/app/send_captcha", "phone", "13900000007");
-        standIn.post("system/app/verify_captcha", "phone", "13900000007", "captcha", standIn.backend.captcha("13900000007"));
-        standIn.post("account/create_account", "phone", "13900000007", "password", "newpass123", "phone_flag", "test");
+        standIn.signUp("13900000007", "newpass123");
         standIn.logIn("13900000007", "newpass123");
 
         Activity next = StandIn.launch();
