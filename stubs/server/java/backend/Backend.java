@@ -260,6 +260,7 @@ public class Backend {
         public final String method;
         private final HttpExchange exchange;
         private final Map<String, String> fields = new LinkedHashMap<>();
+        private final Map<String, List<String>> values = new LinkedHashMap<>();
         private final Map<String, List<Upload>> uploads = new LinkedHashMap<>();
 
         Request(Backend backend, HttpExchange exchange, byte[] body) {
@@ -310,6 +311,11 @@ public class Backend {
             return value == null ? byDefault : number(name);
         }
 
+        /** Every value sent under the name, in order ("deny[]" may come once per entry); empty when absent. */
+        public List<String> params(String name) {
+            return values.getOrDefault(name, new ArrayList<>());
+        }
+
         /** The files sent under the part name (all names when null). */
         public List<Upload> files(String name) {
             if (name != null) {
@@ -343,9 +349,14 @@ public class Backend {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
                 if (!pair.isEmpty()) {
-                    fields.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                    put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
+        }
+
+        private void put(String name, String value) {
+            fields.put(name, value);
+            values.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }
 
         private static String decode(String s) {
@@ -367,7 +378,7 @@ public class Backend {
                 String name = attribute(headers, "name");
                 String fileName = attribute(headers, "filename");
                 if (fileName == null) {
-                    fields.put(name, new String(content, StandardCharsets.UTF_8));
+                    put(name, new String(content, StandardCharsets.UTF_8));
                 } else {
                     uploads.computeIfAbsent(name, k -> new ArrayList<>()).add(new Upload(fileName, content));
                 }

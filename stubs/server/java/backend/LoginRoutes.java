@@ -225,7 +225,7 @@ class LoginRoutes {
         JsonObject profile = account.getAsJsonObject("profile");
         for (String field : new String[]{"nickname", "realname", "head_photo", "birth_date", "signature"}) {
             if (q.param(field) != null) {
-                profile.addProperty(field, q.param(field));
+                profile.addProperty(field, field.equals("head_photo") && q.param(field).startsWith("files/") ? q.origin() + "/" + q.param(field) : q.param(field));
             }
         }
         if (q.param("sex") != null) {
@@ -471,6 +471,11 @@ class LoginRoutes {
         JsonObject profile = account.getAsJsonObject("profile").deepCopy();
         if (!profile.has("head_photo")) {
             profile.addProperty("head_photo", "");
+        }
+        String birth = profile.has("birth_date") ? profile.get("birth_date").getAsString() : "";
+        if (birth.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            profile.addProperty("birth_date", birth + " 00:00");
+            profile.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(birth), java.time.LocalDate.now()).getYears());
         }
         return profile;
     }
