@@ -260,7 +260,7 @@ public class Backend {
         public final String method;
         private final HttpExchange exchange;
         private final Map<String, String> fields = new LinkedHashMap<>();
-        private final Map<String, List<String>> values = new LinkedHashMap<>();
+        private final Map<String, List<String>> repeated = new LinkedHashMap<>();
         private final Map<String, List<Upload>> uploads = new LinkedHashMap<>();
 
         Request(Backend backend, HttpExchange exchange, byte[] body) {
@@ -279,6 +279,11 @@ public class Backend {
         /** The field, or null. */
         public String param(String name) {
             return fields.get(name);
+        }
+
+        /** Every value sent under the field's name ("media[]" repeated), in order; empty when absent. */
+        public List<String> values(String name) {
+            return repeated.getOrDefault(name, new ArrayList<>());
         }
 
         /** The field, or the default when absent or empty. */
@@ -309,11 +314,6 @@ public class Backend {
         public int number(String name, int byDefault) {
             String value = param(name, null);
             return value == null ? byDefault : number(name);
-        }
-
-        /** Every value sent under the name, in order ("deny[]" may come once per entry); empty when absent. */
-        public List<String> params(String name) {
-            return values.getOrDefault(name, new ArrayList<>());
         }
 
         /** The files sent under the part name (all names when null). */
@@ -349,14 +349,14 @@ public class Backend {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
                 if (!pair.isEmpty()) {
-                    put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                    field(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
         }
 
-        private void put(String name, String value) {
+        private void field(String name, String value) {
             fields.put(name, value);
-            values.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+            repeated.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }
 
         private static String decode(String s) {
@@ -378,7 +378,7 @@ public class Backend {
                 String name = attribute(headers, "name");
                 String fileName = attribute(headers, "filename");
                 if (fileName == null) {
-                    put(name, new String(content, StandardCharsets.UTF_8));
+                    field(name, new String(content, StandardCharsets.UTF_8));
                 } else {
                     uploads.computeIfAbsent(name, k -> new ArrayList<>()).add(new Upload(fileName, content));
                 }

@@ -255,7 +255,7 @@ class MineRoutes {
         member.addProperty("expire_time", role == 3 ? q.required("expire_time") : q.param("expire_time", ""));
         JsonArray deny = new JsonArray();
         if (role == 3) {
-            for (String id : q.params("deny[]")) {
+            for (String id : q.values("deny[]")) {
                 deny.add(b.get("permissions", Long.parseLong(id), "权限").get("id"));
             }
         }

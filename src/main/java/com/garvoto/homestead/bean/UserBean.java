@@ -128,12 +128,15 @@ public class UserBean implements Serializable {
             this.sex = sex;
         }
 
+        /** The text of the sex that the backend gives as a number (1 男, 2 女). */
         public String getSexText() {
-            return sexText;
+            return sexText != null ? sexText : sex == 1 ? "男" : sex == 2 ? "女" : "";
         }
 
+        /** Sets the sex from its text, as the profile screen's picker gives it. */
         public void setSexText(String sexText) {
             this.sexText = sexText;
+            this.sex = "男".equals(sexText) ? 1 : "女".equals(sexText) ? 2 : 0;
         }
 
         public String getBirth_date() {

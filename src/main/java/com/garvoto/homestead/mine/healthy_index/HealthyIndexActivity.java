@@ -59,7 +59,7 @@ public class HealthyIndexActivity extends QMBaseActivity implements HealthyIndex
         // Both fragments are added once and afterwards only shown or hidden, so each keeps its
         // state across tab switches.
         getSupportFragmentManager().beginTransaction().add(R.id.ll_container, weekFragment).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_container, monthFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.ll_container, monthFragment).hide(monthFragment).commit();
         // Week is the default tab, so its button is selected and its animation starts right away.
         btnWeek.setSelected(true);
         weekFragment.startAnimation();
@@ -120,10 +120,11 @@ public class HealthyIndexActivity extends QMBaseActivity implements HealthyIndex
         if (PatchProxy.proxy(new Object[]{ave_week, totle_week}, this, changeQuickRedirect, false, 3264, new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        // The labels are updated whichever tab is visible, so the last report to arrive is shown
-        // until the user switches tabs.
-        tvAverageSteps.setText(ave_week);
-        tvTotalSteps.setText(totle_week);
+        // The labels show the selected tab's figures; the other tab's are kept for its switch.
+        if (btnWeek.isSelected()) {
+            tvAverageSteps.setText(ave_week);
+            tvTotalSteps.setText(totle_week);
+        }
         this.ave_week = ave_week;
         this.totle_week = totle_week;
     }
@@ -133,8 +134,10 @@ public class HealthyIndexActivity extends QMBaseActivity implements HealthyIndex
         if (PatchProxy.proxy(new Object[]{ave_month, totle_month}, this, changeQuickRedirect, false, 3265, new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        tvAverageSteps.setText(ave_month);
-        tvTotalSteps.setText(totle_month);
+        if (btnMonth.isSelected()) {
+            tvAverageSteps.setText(ave_month);
+            tvTotalSteps.setText(totle_month);
+        }
         this.ave_month = ave_month;
         this.totle_month = totle_month;
     }

@@ -1,0 +1,153 @@
+package com.garvoto.homestead.mine;
+
+import static com.garvoto.homestead.main.LocalBackend.findText;
+import static com.garvoto.homestead.main.LocalBackend.idle;
+import static com.garvoto.homestead.main.LocalBackend.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garvoto.homestead.R;
+import com.garvoto.homestead.main.MainActivity;
+import com.garvoto.homestead.main.StandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper of the mine tab's tests: the screens that the app opens (by class or by its
+ * homestead:// links) started as Android would, results handed back, and taps on rows, popups and
+ * pickers.
+ */
+final class MineScreens {
+    private MineScreens() {
+    }
+
+    /** Signs the resident in, starts the program and opens the Mine tab. */
+    static MainActivity mineTab(StandIn standIn) throws Exception {
+        clickable();
+        MainActivity main = standIn.startMain();
+        main.findViewById(R.id.main_mine).performClick();
+        idle(2);
+        return main;
+    }
+
+    /** Taps the row of the Mine tab's list with this label and gives the screen it opens. */
+    static <T extends Activity> T openRow(MainActivity main, String label) throws Exception {
+        tap(main.findViewById(R.id.mine_function_rv), label);
+        return next();
+    }
+
+    /**
+     * Lets views take clicks again: ButterKnife ignores every click until the one before it has
+     * been handled on the main looper, and an earlier test in this JVM may have left one pending.
+     */
+    static void clickable() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Builds the activity that the app started last, resolving a link as the manifest does; null when none. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
+        if (intent == null) {
+            return null;
+        }
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        T activity = (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+        idle(2);
+        return activity;
+    }
+
+    /** Hands the finished screen's result to the screen that started it with this request code. */
+    static void returnResult(Activity child, Activity parent, int requestCode) throws Exception {
+        Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onResult.setAccessible(true);
+        onResult.invoke(parent, requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle(2);
+    }
+
+    /** Taps the row of the list that shows this text, once the list shows it. */
+    static void tap(RecyclerView list, String text) throws InterruptedException {
+        waitFor(() -> {
+            if (row(list, text) == null) {
+                list.scrollBy(0, 300);
+            }
+            return row(list, text) != null;
+        });
+        row(list, text).performClick();
+        idle(2);
+    }
+
+    /** The row (item view) of the list that shows this text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The popup showing this text, once it shows; null when none comes. */
+    static PopupWindow popup(String text) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> {
+            PopupWindow latest = shadowOf(app).getLatestPopupWindow();
+            return latest != null && latest.isShowing() && findText(latest.getContentView(), text) != null;
+        });
+        PopupWindow latest = shadowOf(app).getLatestPopupWindow();
+        return latest != null && latest.isShowing() && findText(latest.getContentView(), text) != null ? latest : null;
+    }
+
+    /** Taps the button with this text on the popup that shows it. */
+    static void click(String popupText, String button) throws InterruptedException {
+        findText(popup(popupText).getContentView(), button).performClick();
+        idle(2);
+    }
+
+    /** Turns the shown wheels of the latest picker to these values, in order, and confirms. */
+    static void pick(int... values) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        findText(picker.getWindow().getDecorView(), "确定").performClick();
+        idle(1);
+    }
+
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}
