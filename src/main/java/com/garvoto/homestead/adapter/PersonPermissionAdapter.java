@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists permission switches, one row per PermissionBean. The switch takes its state from the bean
- * on bind, and toggling it does not write back to the bean.
+ * on bind, and toggling it writes the state back to the bean.
  */
 public class PersonPermissionAdapter extends BaseRecyclerAdapter<PersonDetailsBean.PermissionBean> {
 
@@ -90,7 +90,9 @@ public class PersonPermissionAdapter extends BaseRecyclerAdapter<PersonDetailsBe
             tv_label.setText(data.getTitle());
             // The switch is checked only for the exact, case-sensitive value "on". Any other
             // value, including null, leaves it off.
+            w_swicth.setOnCheckedChangeListener(null);
             w_swicth.setChecked("on".equals(data.getStatus()));
+            w_swicth.setOnCheckedChangeListener((button, checked) -> data.setStatus(checked ? "on" : "off"));
         }
 
         /**

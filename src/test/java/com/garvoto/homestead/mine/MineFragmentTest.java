@@ -9,6 +9,7 @@ import static com.garvoto.homestead.mine.MineScreens.openRow;
 import static com.garvoto.homestead.mine.MineScreens.pick;
 import static com.garvoto.homestead.mine.MineScreens.returnResult;
 import static com.garvoto.homestead.mine.MineScreens.row;
+import static com.garvoto.homestead.mine.MineScreens.showRow;
 import static com.garvoto.homestead.mine.MineScreens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,10 @@ import com.garvoto.homestead.mine.complaint_repair.MyComplaintRepairActivity;
 import com.garvoto.homestead.mine.healthy_index.HealthyIndexActivity;
 import com.garvoto.homestead.mine.information.MineInformationActivity;
 import com.garvoto.homestead.mine.my_house.MyHouseActivity;
+import com.garvoto.homestead.mine.person_manage.CheckingListActivity;
 import com.garvoto.homestead.mine.person_manage.MyInviteActivity;
+import com.garvoto.homestead.mine.person_manage.PersonCheckActivity;
+import com.garvoto.homestead.mine.person_manage.PersonManagementActivity;
 import com.garvoto.homestead.widget.InputItem;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,7 +70,7 @@ import java.util.Collections;
 
 /**
  * The Mine tab from the program's start, against the backend stand-in: the profile header and its
- * editing, houses, the invite code, repairs and complaints with their rating, and the step charts.
+ * editing, houses, members and their admission, the invite code, repairs and complaints with their rating, and the step charts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -146,6 +151,60 @@ public class MineFragmentTest {
         assertTrue(waitFor(() -> AppUtils.getUserBean().getEstate().getId() == 2));
         assertEquals(2, standIn.backend.find("accounts", 1).get("estate_id").getAsInt());
         assertEquals(MainActivity.class, next().getClass());
+    }
+
+    @Test
+    public void pendingMemberIsAdmittedWithRoleExpiryAndPermissions() throws Exception {
+        MainActivity main = mineTab(standIn);
+        PersonManagementActivity people = openRow(main, "人员管理");
+        RecyclerView list = people.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildAt(0).findViewById(R.id.v_red_point).getVisibility() == View.VISIBLE));
+        list.getChildAt(0).findViewById(R.id.item_root).performClick();
+        CheckingListActivity checking = next();
+        RecyclerView pending = checking.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(pending, "姓名：陈晨") != null));
+        row(pending, "姓名：陈晨").findViewById(R.id.tv_mod).performClick();
+        PersonCheckActivity check = next();
+        assertTrue(waitFor(() -> "陈晨".equals(input(check, R.id.ii_name_input))));
+        assertEquals(View.VISIBLE, check.findViewById(R.id.ll_tenant_panel).getVisibility());
+
+        ((InputItem) check.findViewById(R.id.ii_name_input)).setText("小陈");
+        check.findViewById(R.id.si_sel_end_time).performClick();
+        pick(2027, 6, 30);
+        RecyclerView permissions = check.findViewById(R.id.rv_permission);
+        row(permissions, "访客邀请").findViewById(R.id.w_swicth).performClick();
+        showRow(permissions, "报修投诉").findViewById(R.id.w_swicth).performClick();
+        check.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(check::isFinishing));
+        returnResult(check, checking, CheckingListActivity.REQ_CODE);
+        assertTrue(checking.isFinishing());
+        returnResult(checking, people, PersonManagementActivity.REQ_CODE_CHECKING_LIST);
+        assertNotNull(row(list, "姓名：小陈"));
+
+        JsonObject member = standIn.backend.find("members", 1);
+        assertEquals("{\"id\":1,\"estate_id\":1,\"account_id\":3,\"role\":3,\"status\":1,\"create_time\":\"2026-12-01 10:00:00\","
+                + "\"mark\":\"小陈\",\"expire_time\":\"2027-06-30\",\"deny\":[2,4]}", member.toString());
+        assertEquals(1, standIn.backend.find("accounts", 3).get("estate_id").getAsInt());
+        row(list, "姓名：小陈").findViewById(R.id.tv_mod).performClick();
+        PersonCheckActivity again = next();
+        RecyclerView kept = again.findViewById(R.id.rv_permission);
+        assertTrue(waitFor(() -> row(kept, "访客邀请") != null));
+        assertFalse(((Switch) row(kept, "访客邀请").findViewById(R.id.w_swicth)).isChecked());
+        assertTrue(((Switch) row(kept, "门禁通行").findViewById(R.id.w_swicth)).isChecked());
+        assertEquals("2027-06-30", input(again, R.id.si_sel_end_time));
+    }
+
+    @Test
+    public void admittedMemberIsRemoved() throws Exception {
+        standIn.backend.find("members", 1).addProperty("status", 1);
+        PersonManagementActivity people = openRow(mineTab(standIn), "人员管理");
+        RecyclerView list = people.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(list, "姓名：陈晨") != null));
+
+        row(list, "姓名：陈晨").findViewById(R.id.tv_del).performClick();
+        assertTrue(waitFor(() -> row(list, "姓名：陈晨") == null));
+        assertEquals(0, standIn.backend.table("members").size());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.v_red_point).getVisibility());
     }
 
     @Test

@@ -92,14 +92,19 @@ final class MineScreens {
 
     /** Taps the row of the list that shows this text, once the list shows it. */
     static void tap(RecyclerView list, String text) throws InterruptedException {
+        showRow(list, text).performClick();
+        idle(2);
+    }
+
+    /** The row of the list that shows this text, scrolling the list down to it; null when none comes. */
+    static View showRow(RecyclerView list, String text) throws InterruptedException {
         waitFor(() -> {
             if (row(list, text) == null) {
                 list.scrollBy(0, 300);
             }
             return row(list, text) != null;
         });
-        row(list, text).performClick();
-        idle(2);
+        return row(list, text);
     }
 
     /** The row (item view) of the list that shows this text, or null. */

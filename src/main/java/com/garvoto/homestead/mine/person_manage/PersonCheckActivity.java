@@ -222,22 +222,12 @@ public class PersonCheckActivity extends QMBaseActivity<PersonManagePresenterImp
                             return;
                         }
                         permissionIds = new ArrayList<>();
-                        // Child i is paired with permission i purely by position in the list.
-                        int childNum = rv_permission.getChildCount();// 获取子控件个数
-                        RecyclerView.ViewHolder viewHolder;
-                        for (int i = 0; i < childNum; i++) {
-                            View view1 = rv_permission.getChildAt(i);
-                            viewHolder = rv_permission.getChildViewHolder(view1);
-                            // Any other holder type means a different adapter is bound. This
-                            // throws rather than sending mismatched ids.
-                            if (!(viewHolder instanceof PersonPermissionAdapter.ViewHolder)) {
-                                throw new IllegalArgumentException("适配器类型不匹配！");
-                            }
-                            // The ids of the unchecked permissions are collected, not the checked
-                            // ones.
-                            if (!((PersonPermissionAdapter.ViewHolder) viewHolder).isChecked()) {
+                        // Every permission counts, also the rows scrolled out of the list: the
+                        // switches write their state to the beans. The unchecked ones are collected.
+                        for (PersonDetailsBean.PermissionBean permission : personDetailsBean.getPermission()) {
+                            if (!"on".equals(permission.getStatus())) {
                                 // 没有勾选
-                                permissionIds.add(personDetailsBean.getPermission().get(i).getId());
+                                permissionIds.add(permission.getId());
                             }
                         }
                         break;
