@@ -797,10 +797,11 @@ class MineRoutes {
             }
             plate.add("parking_id", parking.get("id"));
         }
-        if (intOf(type, "hours") > 0) {
+        String startTime = intOf(type, "hours") > 0 ? q.required("startTime") : q.param("startTime");
+        if (startTime != null) {
             LocalDateTime start;
             try {
-                start = LocalDateTime.parse(q.required("startTime"), TIME);
+                start = LocalDateTime.parse(startTime, TIME);
             } catch (java.time.format.DateTimeParseException e) {
                 throw new Backend.Fail("startTime格式不正确");
             }

@@ -1,6 +1,7 @@
 package com.garvoto.homestead.mine.face_manage;
 
 import com.example.hxy_baseproject.http.HostType;
+import com.garvoto.homestead.AppUtils;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -170,8 +171,9 @@ public class UpdateCardInfo extends AppCompatActivity {
         } else {
             Log.e("--", id.toString() + " " + name + " " + idcard);
             String url = HostType.MAIN_HOST.getBaseUrl() + "face/update_idcard";
-            // The server reads the fields "id", "idcard" and "realname" from this form.
+            // The server reads the fields "token", "id", "idcard" and "realname" from this form.
             FormBody rb = new FormBody.Builder()
+                    .add("token", AppUtils.getToken())
                     .add("id", id.toString())
                     .add("idcard", idcard)
                     .add("realname", name)
