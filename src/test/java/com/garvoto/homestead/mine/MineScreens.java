@@ -100,7 +100,7 @@ final class MineScreens {
     static View showRow(RecyclerView list, String text) throws InterruptedException {
         waitFor(() -> {
             if (row(list, text) == null) {
-                list.scrollBy(0, 300);
+                list.scrollBy(0, 40);
             }
             return row(list, text) != null;
         });
