@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.main.MainActivity;
-import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.mine.car_manager.AddCarNumberActivity;
 import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
 import com.garvoto.homestead.mine.face_manage.FaceManagerActivity;
@@ -43,7 +42,6 @@ import com.garvoto.homestead.util.FileCacheUtils;
 import com.garvoto.homestead.widget.DropChooseParking;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +64,7 @@ import javax.imageio.ImageIO;
  * registering a face with the camera's photo, ID info by hand and by photo, plates of each kind.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FaceAndPlateTest {
-    private StandIn standIn;
+public class FaceAndPlateTest extends OnStandIn {
     private MainActivity main;
 
     @Before
@@ -78,13 +75,7 @@ public class FaceAndPlateTest {
         ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        standIn = new StandIn();
         main = mineTab(standIn);
-    }
-
-    @After
-    public void stopBackend() {
-        standIn.stop();
     }
 
     @Test

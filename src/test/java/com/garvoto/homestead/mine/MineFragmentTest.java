@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.main.MainActivity;
-import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.mine.complaint_repair.ComplaintRepairDetailsActivity;
 import com.garvoto.homestead.mine.complaint_repair.MyComplaintRepairActivity;
 import com.garvoto.homestead.mine.healthy_index.HealthyIndexActivity;
@@ -51,8 +50,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,18 +70,7 @@ import java.util.Collections;
  * editing, houses, members and their admission, the invite code, repairs and complaints with their rating, and the step charts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private StandIn standIn;
-
-    @Before
-    public void startBackend() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stopBackend() {
-        standIn.stop();
-    }
+public class MineFragmentTest extends OnStandIn {
 
     @Test
     public void headerShowsTheProfile() throws Exception {

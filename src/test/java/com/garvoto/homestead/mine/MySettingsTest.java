@@ -25,7 +25,6 @@ import com.garvoto.homestead.mine.settings.MySettingsActivity;
 import com.garvoto.homestead.mine.settings.updatepassword.ModPasswordActivity;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,22 +37,15 @@ import java.util.Set;
 
 /** The settings screen of the Mine tab against the stand-in: pushes, password, account deletion, logout, agreements. */
 @RunWith(RobolectricTestRunner.class)
-public class MySettingsTest {
-    private StandIn standIn;
+public class MySettingsTest extends OnStandIn {
     private MySettingsActivity settings;
 
     @Before
     public void openSettings() throws Exception {
-        standIn = new StandIn();
         JsonArray off = new JsonArray();
         off.add(2);
         standIn.backend.find("accounts", 1).add("push_off", off);
         settings = openRow(mineTab(standIn), "我的设置");
-    }
-
-    @After
-    public void stopBackend() {
-        standIn.stop();
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.WebpagePreviewActivity;
 import com.garvoto.homestead.main.MainActivity;
-import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.mine.property_payment.PropertyPaymentActivity;
 import com.garvoto.homestead.mine.property_payment.bill_details.BillDetailsActivity;
 import com.garvoto.homestead.mine.property_payment.pay_bill.PayBillActivity;
@@ -40,7 +39,6 @@ import com.garvoto.homestead.mine.property_payment.prepaid_recharge.PrepaidRecha
 import com.google.gson.JsonObject;
 import com.stx.xhb.xbanner.XBanner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,19 +52,12 @@ import org.robolectric.RuntimeEnvironment;
  * reports an order paid, and prepaid recharge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyPaymentTest {
-    private StandIn standIn;
+public class PropertyPaymentTest extends OnStandIn {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         main = mineTab(standIn);
-    }
-
-    @After
-    public void stopBackend() {
-        standIn.stop();
     }
 
     @Test
