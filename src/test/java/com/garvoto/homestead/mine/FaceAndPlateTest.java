@@ -100,7 +100,7 @@ public class FaceAndPlateTest extends OnStandIn {
         register.findViewById(R.id.face_agreement_check_bg).performClick();
         idle(1);
         register.findViewById(R.id.btn_confirm).performClick();
-        takePhoto(register, new File(register.getFilesDir(), ""));
+        takePhoto(register, register.getFilesDir());
 
         PopupWindow remark = popup("确定");
         ((EditText) remark.getContentView().findViewById(R.id.content_et)).setText("母亲");

@@ -26,6 +26,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -197,6 +198,7 @@ public class MineFragmentTest extends OnStandIn {
     public void inviteCodeIsShownAndCopied() throws Exception {
         MyInviteActivity invite = openRow(mineTab(standIn), "我的邀请码");
         assertEquals("AJ7K2Q", text(invite, R.id.tv_my_invite_code));
+        assertNotNull(((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable());
 
         invite.findViewById(R.id.ll_copy).performClick();
         assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
