@@ -24,11 +24,13 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Part of the backend stand-in: the mine tab's endpoints (houses, members, repairs and complaints filed from the home tab, health charts, settings, faces, bills and payments; the car-plate API under "car/" and the face API under "face/").
- * Members of an estate ("members") are admitted by its owner. Payment is not rebuilt: an order gets a
- * qr_code string and stays unpaid until the billing service's notice (pay/notify, called by tests only)
- * marks it paid. Face and ID-card recognition are not rebuilt either: a photo that decodes as an image
- * is kept and accepted, and the ID card's reading is the resident's record in "id_cards".
+ * Part of the backend stand-in: the mine tab's endpoints (houses, members, repairs and complaints
+ * filed from the home tab, health charts, settings, faces, bills and payments; the car-plate API
+ * under "car/" and the face API under "face/"). Members of an estate ("members") are admitted by its
+ * owner. Payment is not rebuilt: an order gets a qr_code string and stays unpaid until the billing
+ * service's notice (pay/notify, sent by tests only) marks it paid. Face and ID-card recognition are
+ * not rebuilt either: a photo that decodes as an image is kept and accepted, and an ID card reads as
+ * the resident's record in "id_cards".
  */
 class MineRoutes {
     private static final String[] ROLES = {"", "业主", "家庭成员", "租客"};

@@ -96,7 +96,7 @@ public class PersonPermissionAdapter extends BaseRecyclerAdapter<PersonDetailsBe
         }
 
         /**
-         * Reports the switch as the user left it, which can differ from the bean's status.
+         * Reports the switch as the user left it.
          */
         public boolean isChecked(){
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 433, new Class[0], Boolean.TYPE);
