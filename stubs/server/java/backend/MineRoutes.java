@@ -28,11 +28,11 @@ import javax.imageio.ImageIO;
  * filed from the home tab, health charts, settings, faces, bills and payments; the car-plate API
  * under "car/" and the face API under "face/"). Members of an estate ("members") are admitted by its
  * owner. Payment is not rebuilt: an order gets a qr_code string and stays unpaid until the billing
- * service's notice (pay/notify, sent by tests only) marks it paid. Face and ID-card recognition are
+ * service's notice marks it paid ({@link #paid}, called by tests only, in-process). Face and ID-card recognition are
  * not rebuilt either: a photo that decodes as an image is kept and accepted, and an ID card reads as
  * the resident's record in "id_cards".
  */
-class MineRoutes {
+public class MineRoutes {
     private static final String[] ROLES = {"", "业主", "家庭成员", "租客"};
     private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -92,7 +92,6 @@ class MineRoutes {
         });
         b.route("manage_cost/prepay_order", r::prepayOrder);
         b.route("pay/do", r::pay);
-        b.route("pay/notify", r::paid);
         b.route("manage_cost/payment_voucher", r::vouchers);
         b.route("advertisement/list", q -> r.listWhere("advertisements", "type", q.number("type")));
         b.route("car/mobile/selectPlateList", r::plates);
@@ -631,15 +630,15 @@ class MineRoutes {
     }
 
     /** The billing service's notice that the order was paid; only tests send it. */
-    private JsonElement paid(Backend.Request q) {
-        JsonObject order = orderOf(q.required("order_no"), null);
+    /** The billing service's notice that the order was paid. Payment is not rebuilt: only a test calls this. */
+    public static void paid(Backend b, String orderNo) {
+        JsonObject order = new MineRoutes(b).orderOf(orderNo, null);
         order.addProperty("status", 1);
         order.addProperty("pay_time", now());
         JsonObject bill = b.find("bills", intOf(order, "bill_id"));
         if (bill != null) {
             bill.addProperty("status", 3);
         }
-        return new JsonObject();
     }
 
     /** The account's paid orders by year, newest first. */

@@ -39,6 +39,8 @@ import com.garvoto.homestead.mine.property_payment.prepaid_recharge.PrepaidRecha
 import com.google.gson.JsonObject;
 import com.stx.xhb.xbanner.XBanner;
 
+import backend.MineRoutes;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +104,7 @@ public class PropertyPaymentTest extends OnStandIn {
     public void paidOrderShowsInTheBillsAndThePaymentRecords() throws Exception {
         String orderNo = standIn.post("manage_cost/bill_order", "token", AppUtils.getToken(), "bill_id", "3", "pay_way", "alipay")
                 .getAsJsonObject("data").get("order_no").getAsString();
-        standIn.post("pay/notify", "order_no", orderNo);
+        MineRoutes.paid(standIn.backend, orderNo);
         PropertyPaymentActivity payment = openPayment();
         View bill = showRow(payment.findViewById(R.id.pay_record), "2026年11月车位管理费");
         assertEquals("已缴费", ((TextView) bill.findViewById(R.id.pay_record_type)).getText().toString());
