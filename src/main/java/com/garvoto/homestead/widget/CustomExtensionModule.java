@@ -45,12 +45,13 @@ public class CustomExtensionModule extends DefaultExtensionModule {
 
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
-        // The same three plugins come back for every conversation type, in this order.
-        // Arrays.asList gives a fixed-size list, so adding or removing entries throws
-        // UnsupportedOperationException.
+        // The same four plugins come back for every conversation type, in this order: the three
+        // stock ones and the group-buy item picker. Arrays.asList gives a fixed-size list, so
+        // adding or removing entries throws UnsupportedOperationException.
         return Arrays.asList(new IPluginModule[]{new CustomImagePlugin()
                 , new CustomLocationPlugin()
                 , new CustomFilePlugin()
+                , new MakeGroupPlugin()
         });
     }
 

@@ -1,35 +1,44 @@
 package com.garvoto.homestead.friendlyneighbor;
 
+import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
-import static com.garvoto.homestead.main.LocalBackend.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.communityactivities.conversation.ConversationActivity;
+import com.garvoto.homestead.friendlyneighbor.aboutmecommunity.AboutMeCommunityFragment;
+import com.garvoto.homestead.friendlyneighbor.adapter.CommunityCircleAdapter;
 import com.garvoto.homestead.friendlyneighbor.allcommunities.TotalCommunityFragment;
+import com.garvoto.homestead.friendlyneighbor.card.CardCommunitiesFragment;
+import com.garvoto.homestead.friendlyneighbor.card.CardDetailActivity;
+import com.garvoto.homestead.friendlyneighbor.card.PostCardActivity;
 import com.garvoto.homestead.friendlyneighbor.dynamic_details.DynamicCommentActivity;
 import com.garvoto.homestead.friendlyneighbor.friendly_neighbor.FriendlyNeighborFragment;
 import com.garvoto.homestead.friendlyneighbor.mycommunity.SelfCommunityFragment;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.garvoto.homestead.main.MainActivity;
+import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.widget.EnhanceTabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,232 +47,352 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * The neighbour tab of the main screen, as MainActivity shows it: the community feed from the
- * backend, the unread badge, liking a post and the local cache of the feed, commenting on a post
- * from its detail screen, and publishing a post.
+ * The neighbour tab from the program's start, against the backend stand-in: the feeds, the unread
+ * badge, likes, comments and replies, a post's detail, deleting and reporting, chatting with an
+ * author, a personal page, "about me", publishing with photos and the business cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendlyNeighborTest {
-    private static final int ME = 7;
-
-    private HttpServer backend;
-    /** Path and body of every request the backend got, in order. */
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    /** Post 101's likes and comment, and a published post, as the backend holds them. */
-    private volatile int likes = 5;
-    private volatile String reply;
-    private volatile String newPost;
+    private StandIn standIn;
+    private MainActivity main;
 
     @Before
-    public void logIn() throws Exception {
-        prefs().edit().putBoolean("share_agree", true)
-                .putString("login_bean", "{\"token\":\"t1\",\"hasProperty\":2,\"request_time\":" + System.currentTimeMillis() + "}")
-                .putString("user_bean", "{\"id\":" + ME + ",\"profile\":{\"nickname\":\"me\",\"head_photo\":\"\"},"
-                        + "\"estate\":{\"id\":3,\"community\":{\"id\":12,\"name\":\"Elm\"}}}")
-                .commit();
-        backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        backend.createContext("/", this::answer);
-        backend.start();
-        System.setProperty("homestead.host.MAIN_HOST", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+    public void start() throws Exception {
+        standIn = new StandIn();
     }
 
     @After
-    public void stopBackend() {
-        if (backend != null) {
-            backend.stop(0);
-        }
+    public void stop() {
+        standIn.stop();
     }
 
     @Test
-    public void feedShowsPostsAndUnreadBadge() throws Exception {
-        FragmentActivity host = openTab();
-        RecyclerView list = feed(host, SelfCommunityFragment.class);
-        waitForLoad(list, 12);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertNotNull(findText(list, "hello neighbours"));
+    public void feedsOfMyCommunityAndOfAllWithTheUnreadBadge() throws Exception {
+        Fragment tab = openTab();
+        RecyclerView own = feed(tab, SelfCommunityFragment.class);
+        RecyclerView all = feed(tab, TotalCommunityFragment.class);
+        assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2 && all.getAdapter().getItemCount() == 3));
+        idle(2);
+        assertEquals("谁家的小猫走丢了？在1栋楼下发现一只橘猫。", text(row(own, 0), R.id.circle_user_content));
+        assertEquals(Arrays.asList(2, 1, 3), posts(all));
+        assertEquals(Arrays.asList(2, 1), posts(own));
 
-        View aboutMeTab = findText(host.findViewById(R.id.friendly_neighbor_tab), "与我相关");
-        View dot = ((View) aboutMeTab.getParent()).findViewById(R.id.tab_item_dot);
-        waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        // 老王's like and comment on my post are unread.
+        View aboutMe = findText(tab.getView().findViewById(R.id.friendly_neighbor_tab), "与我相关");
+        View dot = ((View) aboutMe.getParent()).findViewById(R.id.tab_item_dot);
+        assertTrue(waitFor(() -> dot.getVisibility() == View.VISIBLE));
     }
 
     @Test
-    public void likeShowsInListAndSurvivesCache() throws Exception {
-        FragmentActivity host = openTab();
-        RecyclerView list = feed(host, SelfCommunityFragment.class);
-        // Both feed pages keep their first page in the same cache; the like goes in after both.
-        waitForLoad(list, 12);
-        waitForLoad(feed(host, TotalCommunityFragment.class), 0);
-        row(list, 0).findViewById(R.id.circle_zan).performClick();
-        waitFor(() -> "6".equals(text(row(list, 0), R.id.zan_ct)));
-        assertTrue(requests.contains("/publish/praise topic=101&token=t1"));
-        assertEquals("6", text(row(list, 0), R.id.zan_ct));
+    public void likeAndUnlike() throws Exception {
+        RecyclerView own = loadedFeed();
+        View post = row(own, 1);
+        StandIn.click(post.findViewById(R.id.circle_zan));
+        assertTrue(waitFor(() -> likers(1).contains(1)));
+        assertEquals("2", text(row(own, 1), R.id.zan_ct));
 
-        // Next time the tab opens, without a network, the feed comes from the cache.
-        backend.stop(0);
-        backend = null;
-        RecyclerView again = feed(openTab(), SelfCommunityFragment.class);
-        waitFor(() -> again.getAdapter().getItemCount() == 2);
-        assertEquals("6", text(row(again, 0), R.id.zan_ct));
+        StandIn.click(row(own, 1).findViewById(R.id.circle_zan));
+        assertTrue(waitFor(() -> !likers(1).contains(1)));
+        assertEquals("1", text(row(own, 1), R.id.zan_ct));
     }
 
     @Test
-    public void commentFromDetailShowsInThreadAndFeed() throws Exception {
-        FragmentActivity host = openTab();
-        RecyclerView list = feed(host, SelfCommunityFragment.class);
-        waitForLoad(list, 12);
-        row(list, 0).performClick();
-        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(DynamicCommentActivity.class.getName(), open.getComponent().getClassName());
-
-        DynamicCommentActivity detail = Robolectric.buildActivity(DynamicCommentActivity.class, open).setup().get();
+    public void detailShowsTheThreadAndTakesACommentAndAReply() throws Exception {
+        RecyclerView own = loadedFeed();
+        StandIn.click(row(own, 0));
+        DynamicCommentActivity detail = (DynamicCommentActivity) openStarted(own);
         RecyclerView thread = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> requests.contains("/publish/details?token=t1&topic=101"));
-        ((EditText) detail.findViewById(R.id.et_content_input)).setText("welcome!");
-        detail.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> findText(thread, "welcome!") != null);
-        assertNotNull("the comment is not in the thread", findText(thread, "welcome!"));
-        assertTrue(requests.contains("/publish/reply parent=&topic=101&content=welcome!&token=t1"));
+        assertTrue(waitFor(() -> shows(thread, "好像是3楼张阿姨家的")));
+
+        ((EditText) detail.findViewById(R.id.et_content_input)).setText("已经找到主人了");
+        StandIn.click(detail.findViewById(R.id.tv_submit));
+        assertTrue(waitFor(() -> shows(thread, "已经找到主人了")));
+        JsonObject comment = replyRow("已经找到主人了");
+        assertEquals(0, comment.get("parent_id").getAsInt());
+        assertEquals(1, comment.get("from_id").getAsInt());
+
+        // A tap on 老王's comment opens its replies, where a reply goes under it to him.
+        StandIn.click(findRow(thread, "好像是3楼张阿姨家的"));
+        idle(2);
+        View panel = detail.findViewById(R.id.reply_fragment_container);
+        assertNotNull(findText(panel, "谢谢，我去问问"));
+        ((EditText) panel.findViewById(R.id.et_content_input)).setText("是橘色的那只吗");
+        StandIn.click(panel.findViewById(R.id.tv_submit));
+        assertTrue(waitFor(() -> replyRow("是橘色的那只吗") != null));
+        assertEquals(1, replyRow("是橘色的那只吗").get("parent_id").getAsInt());
+        assertEquals(2, replyRow("是橘色的那只吗").get("to_id").getAsInt());
 
         // Back on the feed, the post shows its new comment count.
-        shadowOf(host).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        idle(3);
-        assertEquals("1", text(row(list, 0), R.id.pinglun));
+        shadowOf((Activity) own.getContext()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(waitFor(() -> "4".equals(text(row(own, 0), R.id.pinglun))));
     }
 
     @Test
-    public void publishedPostNeedsAgreementThenShowsInFeed() throws Exception {
-        FragmentActivity host = openTab();
-        RecyclerView list = feed(host, SelfCommunityFragment.class);
-        waitForLoad(list, 12);
-        host.findViewById(R.id.friendly_neighbor_release).performClick();
-        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
-        ReleaseCircleActivity release = Robolectric.buildActivity(ReleaseCircleActivity.class, open).setup().get();
+    public void deletingMyPost() throws Exception {
+        RecyclerView own = loadedFeed();
+        assertEquals(View.GONE, row(own, 1).findViewById(R.id.circle_delete).getVisibility());
+        StandIn.click(row(own, 0).findViewById(R.id.circle_delete));
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(findText(confirm, "您确定要删除这条内容吗？"));
+        StandIn.click(findText(confirm, "删除"));
 
-        ((EditText) release.findViewById(R.id.release_edit)).setText("garage sale sunday");
-        release.findViewById(R.id.release_fabu).performClick();
+        assertTrue(waitFor(() -> standIn.backend.find("posts", 2) == null));
+        assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 1));
+        assertTrue(standIn.backend.where("post_replies", "post_id", 2).isEmpty());
+    }
+
+    @Test
+    public void reportingAPostWithAReasonNotItsTitle() throws Exception {
+        RecyclerView own = loadedFeed();
+        StandIn.click(row(own, 1).findViewById(R.id.circle_chat));
+        Dialog more = ShadowDialog.getLatestDialog();
+        StandIn.click(findText(more.getWindow().getDecorView(), "举报"));
+        Dialog report = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = report.findViewById(R.id.report_rev);
+        idle(2);
+
+        // The title row is no reason.
+        StandIn.click(findRow(reasons, "举报"));
+        idle(3);
+        assertTrue(standIn.backend.table("post_reports").size() == 0);
+        StandIn.click(findRow(reasons, "广告信息"));
+        assertTrue(waitFor(() -> standIn.backend.table("post_reports").size() == 1));
+        JsonObject sent = standIn.backend.table("post_reports").get(0).getAsJsonObject();
+        assertEquals(1, sent.get("post_id").getAsInt());
+        assertEquals(1, sent.get("reason").getAsInt());
+        assertTrue(waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(report.isShowing());
+    }
+
+    @Test
+    public void chattingWithAnAuthorAndOpeningTheirProfile() throws Exception {
+        RecyclerView own = loadedFeed();
+        StandIn.click(row(own, 1).findViewById(R.id.circle_chat));
+        StandIn.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起聊天"));
+        ConversationActivity chat = openChat();
+        assertEquals("老王", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
+        assertEquals("acc_2", chat.getIntent().getData().getQueryParameter("targetId"));
+
+        StandIn.click(row(own, 1).findViewById(R.id.circle_chat));
+        StandIn.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看对方资料"));
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonalDynamicsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2, profile.getIntExtra("account_no", 0));
+    }
+
+    @Test
+    public void personalPageShowsTheirPostsAndCounts() throws Exception {
+        openTab();
+        PersonalDynamicsActivity page = Robolectric.buildActivity(PersonalDynamicsActivity.class,
+                new Intent(main, PersonalDynamicsActivity.class).putExtra("account_no", 2)).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertTrue(waitFor(() -> "老王".contentEquals(((TextView) page.findViewById(R.id.user_name)).getText())));
+        assertEquals("爱跑步", ((TextView) page.findViewById(R.id.user_Signature)).getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.user_publish)).getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.user_praise)).getText().toString());
+        assertTrue(waitFor(() -> findText(root, "周六早上中心花园有跑步活动，欢迎邻居们一起来！") != null));
+
+        StandIn.click(page.findViewById(R.id.private_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("acc_2", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void aboutMeListsWhatOthersDidAndClearsTheBadge() throws Exception {
+        Fragment tab = openTab();
+        View aboutMe = findText(tab.getView().findViewById(R.id.friendly_neighbor_tab), "与我相关");
+        View dot = ((View) aboutMe.getParent()).findViewById(R.id.tab_item_dot);
+        assertTrue(waitFor(() -> dot.getVisibility() == View.VISIBLE));
+        ((EnhanceTabLayout) tab.getView().findViewById(R.id.friendly_neighbor_tab)).getTabLayout().getTabAt(2).select();
+        RecyclerView list = page(tab, AboutMeCommunityFragment.class).getView().findViewById(R.id.about_me_recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        idle(2);
+        assertNotNull(findText(list, "好像是3楼张阿姨家的"));
+        assertEquals(0, standIn.get("publish/about_unread?token=" + token()).getAsJsonObject("data").get("count").getAsInt());
+        // Shown again, the tab asks for the count anew.
+        StandIn.click(main.findViewById(R.id.main_home));
+        StandIn.click(main.findViewById(R.id.main_friendly_neighbor));
+        assertTrue(waitFor(() -> dot.getVisibility() != View.VISIBLE));
+
+        StandIn.click(list.getLayoutManager().findViewByPosition(0));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicCommentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("topic", 0));
+    }
+
+    @Test
+    public void publishingAPostWithPhotos() throws Exception {
+        RecyclerView own = loadedFeed();
+        StandIn.click(main.findViewById(R.id.friendly_neighbor_release));
+        ReleaseCircleActivity release = (ReleaseCircleActivity) openStarted(own);
+        release.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                new ArrayList<>(Arrays.asList(photo("a"), photo("b")))));
+        ((EditText) release.findViewById(R.id.release_edit)).setText("小区的银杏黄了");
+        StandIn.click(release.findViewById(R.id.release_fabu));
         idle(3);
         assertEquals("请阅读协议", ShadowToast.getTextOfLatestToast());
-        assertTrue(requests.stream().noneMatch(r -> r.startsWith("/upload/media")));
 
         ((CheckBox) release.findViewById(R.id.release_checkbox)).setChecked(true);
-        release.findViewById(R.id.release_fabu).performClick();
-        waitFor(release::isFinishing);
-        assertTrue("the post screen stays open", release.isFinishing());
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/upload/media") && r.contains("release_circle")));
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/publish/posts") && r.contains("garage sale sunday")));
+        StandIn.click(release.findViewById(R.id.release_fabu));
+        assertTrue(waitFor(release::isFinishing));
+        JsonObject post = standIn.backend.find("posts", 4);
+        assertEquals("小区的银杏黄了", post.get("content").getAsString());
+        assertEquals(2, post.getAsJsonArray("media").size());
+        assertNotNull(standIn.backend.file(post.getAsJsonArray("media").get(1).getAsString()));
 
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("garage sale sunday", text(row(list, 0), R.id.circle_user_content));
+        assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 3 && "小区的银杏黄了".equals(text(row(own, 0), R.id.circle_user_content))));
     }
 
-    private void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath();
-        String query = exchange.getRequestURI().getRawQuery();
-        String body = read(exchange.getRequestBody());
-        requests.add(query != null ? path + "?" + query : path + (body.isEmpty() ? "" : " " + body));
-        String data = "null";
-        if (path.equals("/publish/query")) {
-            data = "{\"list\":[" + (newPost == null ? "" : newPost + ",") + post(101, "hello neighbours", likes, reply)
-                    + "," + post(102, "lost cat", 0, null) + "]}";
-        } else if (path.equals("/publish/details")) {
-            data = "{\"details\":" + post(101, "hello neighbours", likes, reply) + "}";
-        } else if (path.equals("/publish/about_unread")) {
-            data = "{\"count\":3}";
-        } else if (path.equals("/publish/about") || path.equals("/business/card/query")) {
-            data = "{\"list\":[]}";
-        } else if (path.equals("/publish/praise")) {
-            likes++;
-        } else if (path.equals("/publish/reply")) {
-            reply = "{\"id\":501,\"parent_id\":0,\"from_id\":" + ME + ",\"from_nickname\":\"me\",\"from_head_photo\":\"\","
-                    + "\"to_id\":9,\"to_nickname\":\"Ann\",\"to_head_photo\":\"\",\"content\":\"welcome!\","
-                    + "\"create_time\":\"2024-05-01 11:00:00\"}";
-        } else if (path.equals("/upload/media")) {
-            data = "{\"base\":\"\",\"path\":[]}";
-        } else if (path.equals("/publish/posts")) {
-            newPost = post(103, "garage sale sunday", 0, null);
-        }
-        byte[] out = ("{\"code\":0,\"message\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
+    @Test
+    public void businessCardsViewedAndPosted() throws Exception {
+        Fragment tab = openTab();
+        ((EnhanceTabLayout) tab.getView().findViewById(R.id.friendly_neighbor_tab)).getTabLayout().getTabAt(3).select();
+        RecyclerView cards = page(tab, CardCommunitiesFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> findText(cards, "王强") != null));
+        StandIn.click(findRow(cards, "王强"));
+        CardDetailActivity detail = (CardDetailActivity) StandIn.next();
+        assertEquals("安居装饰", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("wangqiang_zx", ((TextView) detail.findViewById(R.id.tv_wechat)).getText().toString());
+
+        StandIn.click(detail.findViewById(R.id.ci_head));
+        PostCardActivity post = (PostCardActivity) StandIn.next();
+        ((EditText) post.findViewById(R.id.et_username)).setText("李安");
+        ((EditText) post.findViewById(R.id.et_company)).setText("翠湖书店");
+        ((EditText) post.findViewById(R.id.et_mobile)).setText("13800000001");
+        StandIn.click(post.findViewById(R.id.btn_post));
+        assertTrue(waitFor(post::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject card = standIn.backend.where("cards", "account_id", 1).get(0);
+        assertEquals("翠湖书店", card.get("company_name").getAsString());
+        assertEquals(2, standIn.get("business/card/query?token=" + token()).getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
-    private static String post(int id, String content, int praise, String reply) {
-        return "{\"id\":" + id + ",\"account_id\":9,\"community_id\":12,\"content\":\"" + content + "\","
-                + "\"create_time\":\"2024-05-01 10:00:00\",\"praise_count\":" + praise + ",\"reply_count\":" + (reply == null ? 0 : 1) + ","
-                + "\"head_photo\":\"\",\"nickname\":\"Ann\",\"community_name\":\"Elm\",\"media\":[],\"reply\":[" + (reply == null ? "" : reply) + "],\"praise\":[]}";
-    }
+    // ---- helpers ----
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        in.transferTo(buffer);
-        String text = buffer.toString(StandardCharsets.UTF_8.name());
-        try {
-            return URLDecoder.decode(text, StandardCharsets.UTF_8.name());
-        } catch (IllegalArgumentException notAForm) {
-            // A multipart upload carries file bytes, which need not decode as a form.
-            return text;
-        }
-    }
-
-    /** The main screen's neighbour tab: the fragment added to an activity, as MainActivity does. */
-    private static FragmentActivity openTab() throws InterruptedException {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = controller.get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new FriendlyNeighborFragment()).commitNow();
+    /** The program started, its neighbour tab chosen. */
+    private Fragment openTab() throws Exception {
+        main = standIn.startMain();
+        StandIn.click(main.findViewById(R.id.main_friendly_neighbor));
         idle(5);
-        return host;
+        return main.getSupportFragmentManager().findFragmentByTag(FriendlyNeighborFragment.class.getName());
     }
 
-    private static RecyclerView feed(FragmentActivity host, Class<? extends Fragment> page) {
-        Fragment tab = host.getSupportFragmentManager().getFragments().get(0);
+    /** The feed of my community, loaded. */
+    private RecyclerView loadedFeed() throws Exception {
+        RecyclerView own = feed(openTab(), SelfCommunityFragment.class);
+        assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2 && row(own, 1) != null));
+        idle(2);
+        return own;
+    }
+
+    private static Fragment page(Fragment tab, Class<? extends Fragment> type) {
         for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-            if (page.isInstance(child)) {
-                return child.getView().findViewById(R.id.my_community_recyclerView);
+            if (type.isInstance(child)) {
+                return child;
             }
         }
-        throw new AssertionError("no page " + page.getSimpleName());
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /** Waits until the page's first request is answered and its refresh has ended. */
-    private void waitForLoad(RecyclerView list, int communityNo) throws InterruptedException {
-        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
-        waitFor(() -> requests.contains("/publish/query?page=1&limit=10&token=t1&community_no=" + communityNo)
-                && layout.getState() == RefreshState.None);
-        idle(2);
+    private static RecyclerView feed(Fragment tab, Class<? extends Fragment> type) {
+        return page(tab, type).getView().findViewById(R.id.my_community_recyclerView);
     }
 
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The row of the list that shows the text. */
+    private static View findRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The ids of the posts that the feed holds, in its order. */
+    private static java.util.List<Integer> posts(RecyclerView feed) {
+        java.util.List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            ids.add(((CommunityCircleAdapter) feed.getAdapter()).get(i).getId());
+        }
+        return ids;
+    }
+
+    /** Whether the list shows the text in one of its rows, scrolled to each in turn. */
+    private static boolean shows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            if (findText(list, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The chat screen that the app asked RongIM to open, resolved through the manifest as Android does. */
+    private static ConversationActivity openChat() {
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        return Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+    }
+
     private static String text(View row, int id) {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
+    /** The activity that the screen of the view started last, built as Android would. */
+    private static Activity openStarted(View from) {
+        Intent intent = shadowOf((Activity) from.getContext()).getNextStartedActivityForResult().intent;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
+    private java.util.List<Integer> likers(int post) {
+        java.util.List<Integer> ids = new ArrayList<>();
+        for (JsonElement like : standIn.backend.find("posts", post).getAsJsonArray("praise")) {
+            ids.add(like.getAsJsonObject().get("account_id").getAsInt());
+        }
+        return ids;
+    }
+
+    private JsonObject replyRow(String content) {
+        for (JsonElement reply : standIn.backend.table("post_replies")) {
+            if (content.equals(reply.getAsJsonObject().get("content").getAsString())) {
+                return reply.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String token() {
+        return com.garvoto.homestead.AppUtils.getToken();
+    }
+
+    private static LocalMedia photo(String name) throws Exception {
+        File file = File.createTempFile("photo-" + name, ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/png");
+        return media;
+    }
 }

@@ -1038,13 +1038,13 @@ public class CommunityActivityDetail extends QMBaseActivity<CommunityActivityDet
     @Override
     public void finish() {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 887, new Class[0], Void.TYPE)) {
-            super.finish();
             // isIn is compared with its value on entry, so joining then quitting in one visit
-            // reports nothing.
+            // reports nothing. The result is set before finishing, so that it is delivered.
             if (isIn != theOriginIsIn) {
                 LogUtils.d("ok");
                 setResult(Activity.RESULT_OK);
             }
+            super.finish();
             // Leaving as a non-member, including after a quit, opens the home screen at index 0.
             if (isIn == 0) {
                 //跳转首页

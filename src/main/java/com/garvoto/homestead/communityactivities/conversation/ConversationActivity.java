@@ -610,8 +610,8 @@ public class ConversationActivity extends QMBaseActivity<CommunityActivityMember
                 userName = "游客";
             }
 
-            // The user id is the account id as a string, with no prefix.
-            UserInfo info = new UserInfo("" + memberBean.getAccount_id(), userName, Uri.parse(userIcon));
+            // The user id is the chat's: "staff_" and the id for staff (type 2), else "acc_" and the id.
+            UserInfo info = new UserInfo((memberBean.getType() == 2 ? "staff_" : "acc_") + memberBean.getAccount_id(), userName, Uri.parse(userIcon));
 
             if (TextUtils.equals(info.getUserId(), "acc_52252") || TextUtils.equals(info.getUserId(), "52252")) {
                 addXiaoAnNickName(userName);

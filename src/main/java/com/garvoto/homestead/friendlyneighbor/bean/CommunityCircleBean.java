@@ -240,8 +240,8 @@ public class CommunityCircleBean implements Serializable {
             public ReplyBean() {
             }
 
-            public ReplyBean(int parent_id, int from_id, int to_id, String content, String to_nickname, String to_head_photo,
-                             String from_nickname, String from_head_photo, int id) {
+            public ReplyBean(int id, int from_id, int to_id, String content, String to_nickname, String to_head_photo,
+                             String from_nickname, String from_head_photo, int parent_id) {
                 this.parent_id = parent_id;
                 this.from_id = from_id;
                 this.to_id = to_id;

@@ -74,7 +74,7 @@ public class FriendlyneighborReportDialog extends Dialog {
         }
         super.onCreate(savedInstanceState);
         // A null or empty list falls back to four fixed rows: a small grey title (id 1, 12) and
-        // three choices (ids 2 to 4, 18). The title row is clickable too and reports id 1.
+        // three choices (ids 2 to 4, 18). A tap on the title row reports nothing.
         if (reportBeanList == null || reportBeanList.size() < 1) {
             if (reportBeanList == null) {
                 reportBeanList = new ArrayList<>();
@@ -132,7 +132,7 @@ public class FriendlyneighborReportDialog extends Dialog {
                 int reportId = reportBeanList.get(position).getId();
                 // The dialog never dismisses itself on a row tap or on back. The listener has to
                 // close it.
-                if(onClickBottomListener!=null){
+                if(onClickBottomListener!=null && reportId != 1){
                     onClickBottomListener.onItemClick(reportId,position);
                 }
 
