@@ -1,0 +1,160 @@
+package com.garvoto.homestead.chat;
+
+import static com.garvoto.homestead.main.LocalBackend.findText;
+import static com.garvoto.homestead.main.LocalBackend.idle;
+import static com.garvoto.homestead.main.LocalBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvoto.homestead.R;
+import com.garvoto.homestead.ThirdPartManager;
+import com.garvoto.homestead.adapter.ServiceListAdapter;
+import com.garvoto.homestead.bean.ServiceListBean;
+import com.garvoto.homestead.main.MainActivity;
+import com.garvoto.homestead.main.StandIn;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+/**
+ * The chat tab from the program's start, against the backend stand-in and the in-process IM: the
+ * conversation list with names and unread counts, the service contacts and a complaint with photos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityChatTest {
+    private StandIn standIn;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        standIn = new StandIn();
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    @Test
+    public void conversationListShowsNamesAndUnreadCounts() throws Exception {
+        startSignedInToIm();
+        RongIMClient.getInstance().receiveMessage(message(Conversation.ConversationType.GROUP, "1", "acc_2", "明早七点见"), null, null);
+        RongIMClient.getInstance().receiveMessage(message(Conversation.ConversationType.PRIVATE, "acc_2", "acc_2", "猫找到了吗"), null, null);
+        RongIMClient.getInstance().receiveMessage(message(Conversation.ConversationType.PRIVATE, "acc_2", "acc_2", "在吗"), null, null);
+        // The group's name comes from the provider that the program registered on connecting.
+        assertTrue(waitFor(() -> {
+            Group group = RongIM.getInstance().getGroupInfo("1");
+            return group != null && "翠湖跑团".equals(group.getName());
+        }));
+
+        StandIn.click(main.findViewById(R.id.main_shop));
+        idle(3);
+        View list = main.findViewById(R.id.fl_conversation);
+        assertTrue(waitFor(() -> findText(list, "翠湖跑团") != null && findText(list, "老王") != null));
+        assertNotNull(findText(list, "明早七点见"));
+        View privateRow = (View) findText(list, "老王").getParent().getParent();
+        assertNotNull(findText(privateRow, "2"));
+        assertNotNull(findText(privateRow, "在吗"));
+
+        ListView rows = (ListView) privateRow.getParent();
+        rows.performItemClick(privateRow, rows.getPositionForView(privateRow), 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("acc_2", open.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void serviceContactsOpenAPrivateChat() throws Exception {
+        startSignedInToIm();
+        StandIn.click(main.findViewById(R.id.main_shop));
+        idle(3);
+        RecyclerView contacts = main.findViewById(R.id.quick_features_rv);
+        assertTrue(waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 3));
+        ServiceListAdapter adapter = (ServiceListAdapter) contacts.getAdapter();
+        assertEquals("平台客服", ((ServiceListBean.ServiceBean) adapter.get(0)).getNickname());
+        assertEquals("刘师傅", ((ServiceListBean.ServiceBean) adapter.get(1)).getNickname());
+        contacts.scrollToPosition(2);
+        idle(2);
+        StandIn.click(contacts.getLayoutManager().findViewByPosition(2));
+
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("staff_1", open.getData().getQueryParameter("targetId"));
+        assertEquals("张管家", open.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void complaintSendsEveryPhoto() throws Exception {
+        startSignedInToIm();
+        StandIn.click(main.findViewById(R.id.main_shop));
+        idle(2);
+        StandIn.click(main.findViewById(R.id.fl_add));
+        StandIn.click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投诉与反馈"));
+        ReleaseHelpActivity screen = (ReleaseHelpActivity) StandIn.next();
+
+        // The gallery returns two photos.
+        screen.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo("a"), photo("b")))));
+        ((TextView) screen.findViewById(R.id.release_edit)).setText("电梯异响");
+        StandIn.click(screen.findViewById(R.id.release_fabu));
+
+        assertTrue(waitFor(() -> standIn.backend.table("suggestions").size() == 1));
+        JsonObject sent = standIn.backend.table("suggestions").get(0).getAsJsonObject();
+        assertEquals("电梯异响", sent.get("content").getAsString());
+        assertEquals(2, sent.getAsJsonArray("media").size());
+        assertNotNull(standIn.backend.file(sent.getAsJsonArray("media").get(1).getAsString()));
+        assertTrue(waitFor(() -> {
+            PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return done != null && done.isShowing() && findText(done.getContentView(), "提交成功") != null;
+        }));
+    }
+
+    /** The program started after the privacy consent, as the consent starts the IM, and signed in to it. */
+    private void startSignedInToIm() throws Exception {
+        ThirdPartManager.initSecret(com.garvoto.homestead.MyApp.getApplication(), "com.garvoto.homestead", true);
+        main = standIn.startMain();
+        assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
+    }
+
+    private static Message message(Conversation.ConversationType type, String target, String sender, String text) {
+        Message message = Message.obtain(target, type, TextMessage.obtain(text));
+        message.setSenderUserId(sender);
+        return message;
+    }
+
+    private static LocalMedia photo(String name) throws Exception {
+        File file = File.createTempFile("photo-" + name, ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/png");
+        return media;
+    }
+}
