@@ -1,27 +1,33 @@
 package com.garvoto.homestead.communityactivities.conversation;
 
+import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.ThirdPartManager;
+import com.garvoto.homestead.bean.MakeGroupMessageContent;
 import com.garvoto.homestead.communityactivities.singlechatdetail.SingleChatDetailActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.shop.ChatMakeGroupItemListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
@@ -47,137 +47,141 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 /**
- * Chat: a conversation opens through RongIM's rong://<package>/conversation/<type> intent, which
- * the manifest routes to ConversationActivity, and a typed text is sent from its input bar.
+ * Chat screens from the program's start, against the backend stand-in and the in-process IM: a
+ * group's chat with its members (text, an @-mention, the group-buy plug-in, a message received) and
+ * a private chat with its detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
-    private HttpServer backend;
-    private volatile String activeForm;
+    private StandIn standIn;
 
     @Before
-    public void signedInToIm() throws Exception {
-        backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        backend.createContext("/activity/contact_info", exchange -> reply(exchange,
-                "{\"code\":0,\"data\":{\"contact\":{\"account_id\":9,\"nickname\":\"Ann\",\"head_photo\":\"\"}}}"));
-        backend.createContext("/activity/group_info", exchange -> reply(exchange,
-                "{\"code\":0,\"data\":{\"activities\":{\"id\":5,\"title\":\"Walk\",\"member_num\":12}}}"));
-        backend.createContext("/activity/active", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                activeForm = URLDecoder.decode(new String(in.readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-            }
-            reply(exchange, "{\"code\":0}");
-        });
-        backend.start();
-        System.setProperty("homestead.host.MAIN_HOST", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
-                .putString("login_bean", "{\"token\":\"t1\",\"hasProperty\":2}").commit();
-        // What MyApp (after consent) and MainActivity (with the profile's rongyun_token) do.
-        RongIM.init(RuntimeEnvironment.getApplication(), "key", true);
-        RongIM.connect("acc_1", new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
-            }
-
-            @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
-            }
-        });
-        idle(1);
+    public void start() throws Exception {
+        standIn = new StandIn();
+        // The program after the privacy consent, which starts the IM, signed in to it.
+        ThirdPartManager.initSecret(MyApp.getApplication(), "com.garvoto.homestead", true);
+        standIn.startMain();
+        assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
     }
 
     @After
-    public void stopBackend() {
-        backend.stop(0);
+    public void stop() {
+        standIn.stop();
     }
 
     @Test
-    public void privateChatFromContactDetailSendsText() throws Exception {
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), SingleChatDetailActivity.class)
-                .putExtra("id", "acc_9");
-        SingleChatDetailActivity detail = Robolectric.buildActivity(SingleChatDetailActivity.class, detailIntent)
-                .setup().get();
-        TextView nickname = detail.findViewById(R.id.user_nickname);
-        waitFor(() -> "Ann".contentEquals(nickname.getText()));
-        detail.findViewById(R.id.user_private_chat).performClick();
-
-        ConversationActivity chat = openConversation(shadowOf(detail).getNextStartedActivity());
-        assertEquals("Ann", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
-        send(chat, "你好");
-
-        assertNotNull("the sent text is not shown", findText(chat.getWindow().getDecorView(), "你好"));
-        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "acc_9");
-        assertEquals(1, sent.size());
-        assertEquals("acc_1", sent.get(0).getSenderUserId());
-        assertEquals("你好", ((TextMessage) sent.get(0).getContent()).getContent());
-    }
-
-    @Test
-    public void groupChatOpenedFromListMarksThatGroupActive() throws Exception {
-        // The home screen set group 3 when the user last opened an activity's chat from there;
-        // now group 5 is opened from the conversation list, which passes no member count.
-        MyApp.setGroupId("3");
-        RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(),
-                Conversation.ConversationType.GROUP, "5", "Walk");
-        ConversationActivity chat = openConversation(
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void groupChatWithItsMembers() throws Exception {
+        // Opened from the conversation list, which passes no member count; an earlier screen set group 2.
+        MyApp.setGroupId("2");
+        RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.GROUP, "1", "翠湖跑团");
+        ConversationActivity chat = openConversation(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TextView title = chat.findViewById(R.id.tv_tittle);
-        waitFor(() -> "Walk(12)".contentEquals(title.getText()));
-        assertEquals("Walk(12)", title.getText().toString());
+        assertTrue(waitFor(() -> "翠湖跑团(2)".contentEquals(title.getText())));
 
-        send(chat, "hi");
-        waitFor(() -> activeForm != null);
+        send(chat, "明早七点见");
+        assertTrue(waitFor(() -> standIn.backend.find("activities", 1).get("active_time").getAsString().compareTo("2026-12-14") > 0));
+        assertEquals("2026-12-10 21:00:00", standIn.backend.find("activities", 2).get("active_time").getAsString());
 
-        assertNotNull("no activity/active request on a group send", activeForm);
-        assertTrue(activeForm, ("&" + activeForm + "&").contains("&id=5&"));
-        assertEquals(1, RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "5").size());
+        // "@" offers the group's members; the one chosen is mentioned by the IM's user id.
+        EditText input = (EditText) find(chat.getWindow().getDecorView(), EditText.class, null);
+        input.setText("@");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog members = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("老王", members.getListView().getAdapter().getItem(0));
+        shadowOf(members).clickOnItem(0);
+        input.append("带上水");
+        clickSend(chat);
+        Message mention = last(Conversation.ConversationType.GROUP, "1");
+        assertEquals("@老王 带上水", ((TextMessage) mention.getContent()).getContent());
+        assertEquals("acc_2", mention.getContent().getMentionedInfo().getMentionedUserIdList().get(0));
+
+        // The group-buy plug-in sends the picked item into the group.
+        StandIn.click(find(chat.getWindow().getDecorView(), Button.class, "+"));
+        AlertDialog plugins = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(plugins).clickOnItem(3);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChatMakeGroupItemListActivity picker = Robolectric.buildActivity(ChatMakeGroupItemListActivity.class, pick).setup().get();
+        RecyclerView items = picker.findViewById(R.id.recycler_view);
+        idle(2);
+        StandIn.click(items.getLayoutManager().findViewByPosition(0).findViewById(R.id.check_click));
+        picker.onBackPressed();
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(waitFor(() -> last(Conversation.ConversationType.GROUP, "1").getContent() instanceof MakeGroupMessageContent));
+
+        // A member's message comes in and shows under the member's name.
+        Message incoming = Message.obtain("1", Conversation.ConversationType.GROUP, TextMessage.obtain("好的，不见不散"));
+        incoming.setSenderUserId("acc_2");
+        assertTrue(RongIMClient.getInstance().receiveMessage(incoming, null, null));
+        View root = chat.getWindow().getDecorView();
+        assertTrue(waitFor(() -> findText(root, "好的，不见不散") != null && findText(root, "老王") != null));
+    }
+
+    @Test
+    public void privateChatAndItsDetail() throws Exception {
+        SingleChatDetailActivity detail = Robolectric.buildActivity(SingleChatDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SingleChatDetailActivity.class).putExtra("id", "acc_2")).setup().get();
+        TextView nickname = detail.findViewById(R.id.user_nickname);
+        assertTrue(waitFor(() -> "老王".contentEquals(nickname.getText())));
+
+        // Do-not-disturb puts the user on the IM's blacklist: their messages no longer come in.
+        CompoundButton blacklist = detail.findViewById(R.id.blacklist_switch);
+        press(blacklist);
+        Message blocked = Message.obtain("acc_2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗"));
+        blocked.setSenderUserId("acc_2");
+        assertFalse(RongIMClient.getInstance().receiveMessage(blocked, null, null));
+        press(blacklist);
+
+        StandIn.click(detail.findViewById(R.id.user_private_chat));
+        ConversationActivity chat = openConversation(shadowOf(detail).getNextStartedActivity());
+        assertEquals("老王", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
+        send(chat, "你好");
+        assertEquals("acc_1", last(Conversation.ConversationType.PRIVATE, "acc_2").getSenderUserId());
+
+        Message reply = Message.obtain("acc_2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好呀"));
+        reply.setSenderUserId("acc_2");
+        assertTrue(RongIMClient.getInstance().receiveMessage(reply, null, null));
+        assertTrue(waitFor(() -> findText(chat.getWindow().getDecorView(), "你好呀") != null));
     }
 
     /** Resolves the rong:// intent through the manifest, as Android does, and starts that screen. */
     private static ConversationActivity openConversation(Intent open) {
         assertNotNull(open);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
-        assertNotNull("no activity handles " + open.getData(), target);
-        assertEquals(ConversationActivity.class.getName(), target.activityInfo.name);
+        assertEquals(ConversationActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         return Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
     }
 
-    /** Types into the input bar and presses its send key. */
-    private static void send(Activity chat, String text) {
-        View root = chat.getWindow().getDecorView();
-        EditText input = (EditText) find(root, EditText.class, null);
-        assertNotNull("no message input", input);
-        input.setText(text);
-        find(root, Button.class, "发送").performClick();
+    /** A finger's tap on the switch: pressed while it toggles. */
+    private static void press(CompoundButton button) {
+        button.setPressed(true);
+        button.toggle();
+        button.setPressed(false);
         idle(3);
     }
 
-    private static void reply(HttpExchange exchange, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private static Message last(Conversation.ConversationType type, String target) {
+        List<Message> messages = RongIMClient.getInstance().getMessages(type, target);
+        return messages.get(messages.size() - 1);
     }
 
-    private static View findText(View view, String text) {
-        return find(view, TextView.class, text);
+    /** Types into the input bar and presses its send key. */
+    private static void send(Activity chat, String text) throws Exception {
+        ((EditText) find(chat.getWindow().getDecorView(), EditText.class, null)).setText(text);
+        clickSend(chat);
+    }
+
+    private static void clickSend(Activity chat) throws Exception {
+        StandIn.click(find(chat.getWindow().getDecorView(), Button.class, "发送"));
+        idle(3);
     }
 
     private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && !(view instanceof EditText && text != null)
-                && (text == null || text.contentEquals(((TextView) view).getText()))) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), type, text);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
                 if (found != null) {
                     return found;
                 }
@@ -185,5 +189,4 @@ public class ConversationTest {
         }
         return null;
     }
-
 }
