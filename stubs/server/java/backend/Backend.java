@@ -193,13 +193,13 @@ public class Backend {
         return url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
-    /** upload/media: keeps the files of the parts media[] (or file) and gives base and paths. */
+    /**
+     * upload/media: keeps the files of the parts media[] (or file) and gives base and paths. The
+     * neighbour screens upload before every post, a text-only one too: no file gives no path.
+     */
     private JsonElement upload(Request request) {
         request.account();
         List<Upload> uploads = request.files(null);
-        if (uploads.isEmpty() || uploads.stream().allMatch(u -> u.bytes.length == 0)) {
-            throw new Fail("没有上传文件");
-        }
         JsonArray paths = new JsonArray();
         for (Upload upload : uploads) {
             if (upload.bytes.length > 0) {
