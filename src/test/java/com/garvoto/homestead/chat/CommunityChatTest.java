@@ -1,5 +1,6 @@
 package com.garvoto.homestead.chat;
 
+import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -25,7 +26,6 @@ import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -147,14 +145,5 @@ public class CommunityChatTest {
         Message message = Message.obtain(target, type, TextMessage.obtain(text));
         message.setSenderUserId(sender);
         return message;
-    }
-
-    private static LocalMedia photo(String name) throws Exception {
-        File file = File.createTempFile("photo-" + name, ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
     }
 }

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.communityactivities;
 
+import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -35,7 +36,6 @@ import com.garvoto.homestead.main.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -92,7 +90,7 @@ public class ActivitiesTest {
         ((EditText) add.findViewById(R.id.edit_text)).setText("周末楼下下象棋");
         StandIn.click(add.findViewById(R.id.btn_add_activities));
         assertEquals("请上传活动头像", ShadowToast.getTextOfLatestToast());
-        add.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo()))));
+        add.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo("cover")))));
         // Once the cover is uploaded, the agreement is what is missing.
         assertTrue(waitFor(() -> {
             add.findViewById(R.id.btn_add_activities).performClick();
@@ -294,15 +292,5 @@ public class ActivitiesTest {
             }
         }
         return null;
-    }
-
-    private static LocalMedia photo() throws Exception {
-        File file = File.createTempFile("cover", ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
     }
 }

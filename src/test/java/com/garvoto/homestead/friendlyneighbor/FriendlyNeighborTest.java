@@ -1,5 +1,6 @@
 package com.garvoto.homestead.friendlyneighbor;
 
+import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -38,7 +39,6 @@ import com.garvoto.homestead.widget.EnhanceTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -131,9 +129,12 @@ public class FriendlyNeighborTest {
         assertEquals(1, replyRow("是橘色的那只吗").get("parent_id").getAsInt());
         assertEquals(2, replyRow("是橘色的那只吗").get("to_id").getAsInt());
 
-        // Back on the feed, the post shows its new comment count.
-        shadowOf((Activity) own.getContext()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        assertTrue(waitFor(() -> "4".equals(text(row(own, 0), R.id.pinglun))));
+        // Back on the feed (once the detail has reloaded), the post shows its new comment count.
+        assertTrue(waitFor(() -> {
+            shadowOf((Activity) own.getContext()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+            idle();
+            return "4".equals(text(row(own, 0), R.id.pinglun));
+        }));
     }
 
     @Test
@@ -385,14 +386,5 @@ public class FriendlyNeighborTest {
 
     private static String token() {
         return com.garvoto.homestead.AppUtils.getToken();
-    }
-
-    private static LocalMedia photo(String name) throws Exception {
-        File file = File.createTempFile("photo-" + name, ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
     }
 }

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.useless;
 
+import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -27,7 +28,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -157,7 +155,7 @@ public class UselessTest {
                 new Intent(main, ReleaseUselessActivity.class)).setup().get();
         ViewGroup tags = release.findViewById(R.id.tag_checkable);
         assertTrue(waitFor(() -> tags.getChildCount() == 8));
-        release.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo()))));
+        release.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo("cover")))));
         ((EditText) release.findViewById(R.id.release_edit)).setText("宜家书架");
         ((EditText) release.findViewById(R.id.et_price_input)).setText("0");
         tags.getChildAt(0).performClick();
@@ -211,15 +209,5 @@ public class UselessTest {
             }
         }
         return null;
-    }
-
-    private static LocalMedia photo() throws Exception {
-        File file = File.createTempFile("goods", ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setMimeType("image/png");
-        return media;
     }
 }
