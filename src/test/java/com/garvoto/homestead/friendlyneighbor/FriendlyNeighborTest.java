@@ -130,11 +130,9 @@ public class FriendlyNeighborTest {
         assertEquals(2, replyRow("是橘色的那只吗").get("to_id").getAsInt());
 
         // Back on the feed (once the detail has reloaded), the post shows its new comment count.
-        assertTrue(waitFor(() -> {
-            shadowOf((Activity) own.getContext()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-            idle();
-            return "4".equals(text(row(own, 0), R.id.pinglun));
-        }));
+        assertTrue(waitFor(() -> shows(thread, "2条回复 >")));
+        shadowOf((Activity) own.getContext()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(waitFor(() -> "4".equals(text(row(own, 0), R.id.pinglun))));
     }
 
     @Test
