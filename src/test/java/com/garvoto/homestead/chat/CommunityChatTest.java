@@ -1,5 +1,6 @@
 package com.garvoto.homestead.chat;
 
+import static com.garvoto.homestead.main.LocalBackend.click;
 import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.adapter.ServiceListAdapter;
 import com.garvoto.homestead.bean.ServiceListBean;
 import com.garvoto.homestead.main.MainActivity;
@@ -75,7 +75,7 @@ public class CommunityChatTest {
             return group != null && "翠湖跑团".equals(group.getName());
         }));
 
-        StandIn.click(main.findViewById(R.id.main_shop));
+        click(main.findViewById(R.id.main_shop));
         idle(3);
         View list = main.findViewById(R.id.fl_conversation);
         assertTrue(waitFor(() -> findText(list, "翠湖跑团") != null && findText(list, "老王") != null));
@@ -93,7 +93,7 @@ public class CommunityChatTest {
     @Test
     public void serviceContactsOpenAPrivateChat() throws Exception {
         startSignedInToIm();
-        StandIn.click(main.findViewById(R.id.main_shop));
+        click(main.findViewById(R.id.main_shop));
         idle(3);
         RecyclerView contacts = main.findViewById(R.id.quick_features_rv);
         assertTrue(waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 3));
@@ -102,7 +102,7 @@ public class CommunityChatTest {
         assertEquals("刘师傅", ((ServiceListBean.ServiceBean) adapter.get(1)).getNickname());
         contacts.scrollToPosition(2);
         idle(2);
-        StandIn.click(contacts.getLayoutManager().findViewByPosition(2));
+        click(contacts.getLayoutManager().findViewByPosition(2));
 
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("staff_1", open.getData().getQueryParameter("targetId"));
@@ -112,16 +112,16 @@ public class CommunityChatTest {
     @Test
     public void complaintSendsEveryPhoto() throws Exception {
         startSignedInToIm();
-        StandIn.click(main.findViewById(R.id.main_shop));
+        click(main.findViewById(R.id.main_shop));
         idle(2);
-        StandIn.click(main.findViewById(R.id.fl_add));
-        StandIn.click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投诉与反馈"));
+        click(main.findViewById(R.id.fl_add));
+        click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投诉与反馈"));
         ReleaseHelpActivity screen = (ReleaseHelpActivity) StandIn.next();
 
         // The gallery returns two photos.
         screen.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo("a"), photo("b")))));
         ((TextView) screen.findViewById(R.id.release_edit)).setText("电梯异响");
-        StandIn.click(screen.findViewById(R.id.release_fabu));
+        click(screen.findViewById(R.id.release_fabu));
 
         assertTrue(waitFor(() -> standIn.backend.table("suggestions").size() == 1));
         JsonObject sent = standIn.backend.table("suggestions").get(0).getAsJsonObject();
@@ -134,9 +134,8 @@ public class CommunityChatTest {
         }));
     }
 
-    /** The program started after the privacy consent, as the consent starts the IM, and signed in to it. */
+    /** The program started after the privacy consent, which starts the IM, and signed in to it. */
     private void startSignedInToIm() throws Exception {
-        ThirdPartManager.initSecret(com.garvoto.homestead.MyApp.getApplication(), "com.garvoto.homestead", true);
         main = standIn.startMain();
         assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
     }

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.communityactivities;
 
+import static com.garvoto.homestead.main.LocalBackend.click;
 import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
@@ -24,9 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.communityactivities.activity_detail.CommunityActivityDetail;
 import com.garvoto.homestead.communityactivities.addactivities.AddActivitiesActivity;
 import com.garvoto.homestead.communityactivities.apply_administer.ApplyAdministerActivity;
@@ -67,8 +66,6 @@ public class ActivitiesTest {
     @Before
     public void start() throws Exception {
         standIn = new StandIn();
-        // The program after the privacy consent, which starts the IM, signed in to it.
-        ThirdPartManager.initSecret(MyApp.getApplication(), "com.garvoto.homestead", true);
         main = standIn.startMain();
         assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
     }
@@ -80,15 +77,15 @@ public class ActivitiesTest {
 
     @Test
     public void creatingAGroupWithACover() throws Exception {
-        StandIn.click(main.findViewById(R.id.main_shop));
+        click(main.findViewById(R.id.main_shop));
         idle(3);
-        StandIn.click(main.findViewById(R.id.fl_add));
-        StandIn.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起活动"));
+        click(main.findViewById(R.id.fl_add));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起活动"));
         AddActivitiesActivity add = (AddActivitiesActivity) StandIn.next();
 
         ((EditText) add.findViewById(R.id.et_title)).setText("棋友会");
         ((EditText) add.findViewById(R.id.edit_text)).setText("周末楼下下象棋");
-        StandIn.click(add.findViewById(R.id.btn_add_activities));
+        click(add.findViewById(R.id.btn_add_activities));
         assertEquals("请上传活动头像", ShadowToast.getTextOfLatestToast());
         add.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo("cover")))));
         // Once the cover is uploaded, the agreement is what is missing.
@@ -98,7 +95,7 @@ public class ActivitiesTest {
         }));
 
         ((CheckBox) add.findViewById(R.id.radio_button)).setChecked(true);
-        StandIn.click(add.findViewById(R.id.btn_add_activities));
+        click(add.findViewById(R.id.btn_add_activities));
         assertTrue(waitFor(() -> standIn.backend.find("activities", 3) != null && add.isFinishing()));
         JsonObject group = standIn.backend.find("activities", 3);
         assertEquals("棋友会", group.get("title").getAsString());
@@ -129,14 +126,14 @@ public class ActivitiesTest {
         CommunityActivityDetail detail = detail(1, 1, 0);
         TextView join = detail.findViewById(R.id.join_activity_btn);
         assertTrue(waitFor(() -> "共2人".contentEquals(((TextView) detail.findViewById(R.id.member_list_entrance)).getText())));
-        StandIn.click(join);
+        click(join);
         assertTrue(waitFor(() -> "共1人".contentEquals(((TextView) detail.findViewById(R.id.member_list_entrance)).getText())));
         assertEquals(1, standIn.backend.find("activities", 1).getAsJsonArray("members").size());
-        StandIn.click(detail.findViewById(R.id.goto_activity_btn));
+        click(detail.findViewById(R.id.goto_activity_btn));
         assertEquals("请先加入", ShadowToast.getTextOfLatestToast());
 
         // Joining opens the group's chat.
-        StandIn.click(join);
+        click(join);
         assertTrue(waitFor(detail::isFinishing));
         assertEquals(2, standIn.backend.find("activities", 1).getAsJsonArray("members").size());
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -145,10 +142,10 @@ public class ActivitiesTest {
         // The owner dismisses their group.
         CommunityActivityDetail own = detail(2, 1, 1);
         assertTrue(waitFor(() -> "宝妈交流群".contentEquals(((TextView) own.findViewById(R.id.group_name)).getText())));
-        StandIn.click(own.findViewById(R.id.join_activity_btn));
+        click(own.findViewById(R.id.join_activity_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(findText(confirm.getWindow().getDecorView(), "群组一旦解散不可恢复,确认解散吗?"));
-        StandIn.click(confirm.findViewById(R.id.confirm));
+        click(confirm.findViewById(R.id.confirm));
         assertTrue(waitFor(() -> standIn.backend.find("activities", 2) == null && own.isFinishing()));
     }
 
@@ -190,17 +187,17 @@ public class ActivitiesTest {
     public void memberAndAdminLists() throws Exception {
         CommunityActivityDetail detail = detail(1, 1, 0);
         assertTrue(waitFor(() -> "共2人".contentEquals(((TextView) detail.findViewById(R.id.member_list_entrance)).getText())));
-        StandIn.click(detail.findViewById(R.id.member_list_entrance));
+        click(detail.findViewById(R.id.member_list_entrance));
         CommunityActivityMemberListActivity members = (CommunityActivityMemberListActivity) StandIn.next();
         RecyclerView rows = members.findViewById(R.id.group_member_list_rv);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         idle(2);
         assertNotNull(findText(rows, "老王"));
         assertNotNull(findText(rows, "安安"));
-        StandIn.click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.member_item_siliao));
+        click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.member_item_siliao));
         assertEquals("acc_2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
 
-        StandIn.click(detail.findViewById(R.id.administer_member_list));
+        click(detail.findViewById(R.id.administer_member_list));
         CommunityActivityMemberListActivity admins = (CommunityActivityMemberListActivity) StandIn.next();
         RecyclerView adminRows = admins.findViewById(R.id.group_member_list_rv);
         assertTrue(waitFor(() -> adminRows.getAdapter() != null && adminRows.getAdapter().getItemCount() == 1));
@@ -212,14 +209,14 @@ public class ActivitiesTest {
     public void applyingToBeAnAdmin() throws Exception {
         CommunityActivityDetail detail = detail(1, 1, 0);
         assertTrue(waitFor(() -> "共2人".contentEquals(((TextView) detail.findViewById(R.id.member_list_entrance)).getText())));
-        StandIn.click(detail.findViewById(R.id.group_apply_administer));
+        click(detail.findViewById(R.id.group_apply_administer));
         Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
         ApplyAdministerActivity apply = Robolectric.buildActivity(ApplyAdministerActivity.class, open).setup().get();
-        StandIn.click(apply.findViewById(R.id.apply_administer_ok));
+        click(apply.findViewById(R.id.apply_administer_ok));
         assertEquals("请填写申请理由", ShadowToast.getTextOfLatestToast());
 
         ((EditText) apply.findViewById(R.id.apply_administer_content)).setText("我常组织周末跑步");
-        StandIn.click(apply.findViewById(R.id.apply_administer_ok));
+        click(apply.findViewById(R.id.apply_administer_ok));
         assertTrue(waitFor(apply::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
         JsonObject sent = standIn.backend.table("admin_applications").get(0).getAsJsonObject();
@@ -229,7 +226,7 @@ public class ActivitiesTest {
         // The owner is an admin already.
         CommunityActivityDetail own = detail(2, 1, 1);
         assertTrue(waitFor(() -> "宝妈交流群".contentEquals(((TextView) own.findViewById(R.id.group_name)).getText())));
-        StandIn.click(own.findViewById(R.id.group_apply_administer));
+        click(own.findViewById(R.id.group_apply_administer));
         assertEquals("您已是管理员", ShadowToast.getTextOfLatestToast());
     }
 
@@ -262,11 +259,11 @@ public class ActivitiesTest {
 
     /** Taps the entry, types the text into the edit popup it opens and confirms. */
     private static void edit(CommunityActivityDetail detail, int entry, String text) throws Exception {
-        StandIn.click(detail.findViewById(entry));
+        click(detail.findViewById(entry));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         EditText content = (EditText) first(popup.getContentView(), EditText.class);
         content.setText(text);
-        StandIn.click(popup.getContentView().findViewById(R.id.update_confirm));
+        click(popup.getContentView().findViewById(R.id.update_confirm));
         idle(3);
     }
 

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.friendlyneighbor;
 
+import static com.garvoto.homestead.main.LocalBackend.click;
 import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
@@ -94,11 +95,11 @@ public class FriendlyNeighborTest {
     public void likeAndUnlike() throws Exception {
         RecyclerView own = loadedFeed();
         View post = row(own, 1);
-        StandIn.click(post.findViewById(R.id.circle_zan));
+        click(post.findViewById(R.id.circle_zan));
         assertTrue(waitFor(() -> likers(1).contains(1)));
         assertEquals("2", text(row(own, 1), R.id.zan_ct));
 
-        StandIn.click(row(own, 1).findViewById(R.id.circle_zan));
+        click(row(own, 1).findViewById(R.id.circle_zan));
         assertTrue(waitFor(() -> !likers(1).contains(1)));
         assertEquals("1", text(row(own, 1), R.id.zan_ct));
     }
@@ -106,25 +107,25 @@ public class FriendlyNeighborTest {
     @Test
     public void detailShowsTheThreadAndTakesACommentAndAReply() throws Exception {
         RecyclerView own = loadedFeed();
-        StandIn.click(row(own, 0));
+        click(row(own, 0));
         DynamicCommentActivity detail = (DynamicCommentActivity) openStarted(own);
         RecyclerView thread = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> shows(thread, "好像是3楼张阿姨家的")));
 
         ((EditText) detail.findViewById(R.id.et_content_input)).setText("已经找到主人了");
-        StandIn.click(detail.findViewById(R.id.tv_submit));
+        click(detail.findViewById(R.id.tv_submit));
         assertTrue(waitFor(() -> shows(thread, "已经找到主人了")));
         JsonObject comment = replyRow("已经找到主人了");
         assertEquals(0, comment.get("parent_id").getAsInt());
         assertEquals(1, comment.get("from_id").getAsInt());
 
         // A tap on 老王's comment opens its replies, where a reply goes under it to him.
-        StandIn.click(findRow(thread, "好像是3楼张阿姨家的"));
+        click(findRow(thread, "好像是3楼张阿姨家的"));
         idle(2);
         View panel = detail.findViewById(R.id.reply_fragment_container);
         assertNotNull(findText(panel, "谢谢，我去问问"));
         ((EditText) panel.findViewById(R.id.et_content_input)).setText("是橘色的那只吗");
-        StandIn.click(panel.findViewById(R.id.tv_submit));
+        click(panel.findViewById(R.id.tv_submit));
         assertTrue(waitFor(() -> replyRow("是橘色的那只吗") != null));
         assertEquals(1, replyRow("是橘色的那只吗").get("parent_id").getAsInt());
         assertEquals(2, replyRow("是橘色的那只吗").get("to_id").getAsInt());
@@ -139,10 +140,10 @@ public class FriendlyNeighborTest {
     public void deletingMyPost() throws Exception {
         RecyclerView own = loadedFeed();
         assertEquals(View.GONE, row(own, 1).findViewById(R.id.circle_delete).getVisibility());
-        StandIn.click(row(own, 0).findViewById(R.id.circle_delete));
+        click(row(own, 0).findViewById(R.id.circle_delete));
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(findText(confirm, "您确定要删除这条内容吗？"));
-        StandIn.click(findText(confirm, "删除"));
+        click(findText(confirm, "删除"));
 
         assertTrue(waitFor(() -> standIn.backend.find("posts", 2) == null));
         assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 1));
@@ -152,18 +153,18 @@ public class FriendlyNeighborTest {
     @Test
     public void reportingAPostWithAReasonNotItsTitle() throws Exception {
         RecyclerView own = loadedFeed();
-        StandIn.click(row(own, 1).findViewById(R.id.circle_chat));
+        click(row(own, 1).findViewById(R.id.circle_chat));
         Dialog more = ShadowDialog.getLatestDialog();
-        StandIn.click(findText(more.getWindow().getDecorView(), "举报"));
+        click(findText(more.getWindow().getDecorView(), "举报"));
         Dialog report = ShadowDialog.getLatestDialog();
         RecyclerView reasons = report.findViewById(R.id.report_rev);
         idle(2);
 
         // The title row is no reason.
-        StandIn.click(findRow(reasons, "举报"));
+        click(findRow(reasons, "举报"));
         idle(3);
         assertTrue(standIn.backend.table("post_reports").size() == 0);
-        StandIn.click(findRow(reasons, "广告信息"));
+        click(findRow(reasons, "广告信息"));
         assertTrue(waitFor(() -> standIn.backend.table("post_reports").size() == 1));
         JsonObject sent = standIn.backend.table("post_reports").get(0).getAsJsonObject();
         assertEquals(1, sent.get("post_id").getAsInt());
@@ -175,14 +176,14 @@ public class FriendlyNeighborTest {
     @Test
     public void chattingWithAnAuthorAndOpeningTheirProfile() throws Exception {
         RecyclerView own = loadedFeed();
-        StandIn.click(row(own, 1).findViewById(R.id.circle_chat));
-        StandIn.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起聊天"));
+        click(row(own, 1).findViewById(R.id.circle_chat));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起聊天"));
         ConversationActivity chat = openChat();
         assertEquals("老王", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
         assertEquals("acc_2", chat.getIntent().getData().getQueryParameter("targetId"));
 
-        StandIn.click(row(own, 1).findViewById(R.id.circle_chat));
-        StandIn.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看对方资料"));
+        click(row(own, 1).findViewById(R.id.circle_chat));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看对方资料"));
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PersonalDynamicsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(2, profile.getIntExtra("account_no", 0));
@@ -200,7 +201,7 @@ public class FriendlyNeighborTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.user_praise)).getText().toString());
         assertTrue(waitFor(() -> findText(root, "周六早上中心花园有跑步活动，欢迎邻居们一起来！") != null));
 
-        StandIn.click(page.findViewById(R.id.private_chat));
+        click(page.findViewById(R.id.private_chat));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("acc_2", chat.getData().getQueryParameter("targetId"));
     }
@@ -218,11 +219,11 @@ public class FriendlyNeighborTest {
         assertNotNull(findText(list, "好像是3楼张阿姨家的"));
         assertEquals(0, standIn.get("publish/about_unread?token=" + token()).getAsJsonObject("data").get("count").getAsInt());
         // Shown again, the tab asks for the count anew.
-        StandIn.click(main.findViewById(R.id.main_home));
-        StandIn.click(main.findViewById(R.id.main_friendly_neighbor));
+        click(main.findViewById(R.id.main_home));
+        click(main.findViewById(R.id.main_friendly_neighbor));
         assertTrue(waitFor(() -> dot.getVisibility() != View.VISIBLE));
 
-        StandIn.click(list.getLayoutManager().findViewByPosition(0));
+        click(list.getLayoutManager().findViewByPosition(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicCommentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("topic", 0));
@@ -231,17 +232,17 @@ public class FriendlyNeighborTest {
     @Test
     public void publishingAPostWithPhotos() throws Exception {
         RecyclerView own = loadedFeed();
-        StandIn.click(main.findViewById(R.id.friendly_neighbor_release));
+        click(main.findViewById(R.id.friendly_neighbor_release));
         ReleaseCircleActivity release = (ReleaseCircleActivity) openStarted(own);
         release.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(
                 new ArrayList<>(Arrays.asList(photo("a"), photo("b")))));
         ((EditText) release.findViewById(R.id.release_edit)).setText("小区的银杏黄了");
-        StandIn.click(release.findViewById(R.id.release_fabu));
+        click(release.findViewById(R.id.release_fabu));
         idle(3);
         assertEquals("请阅读协议", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) release.findViewById(R.id.release_checkbox)).setChecked(true);
-        StandIn.click(release.findViewById(R.id.release_fabu));
+        click(release.findViewById(R.id.release_fabu));
         assertTrue(waitFor(release::isFinishing));
         JsonObject post = standIn.backend.find("posts", 4);
         assertEquals("小区的银杏黄了", post.get("content").getAsString());
@@ -257,17 +258,17 @@ public class FriendlyNeighborTest {
         ((EnhanceTabLayout) tab.getView().findViewById(R.id.friendly_neighbor_tab)).getTabLayout().getTabAt(3).select();
         RecyclerView cards = page(tab, CardCommunitiesFragment.class).getView().findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> findText(cards, "王强") != null));
-        StandIn.click(findRow(cards, "王强"));
+        click(findRow(cards, "王强"));
         CardDetailActivity detail = (CardDetailActivity) StandIn.next();
         assertEquals("安居装饰", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("wangqiang_zx", ((TextView) detail.findViewById(R.id.tv_wechat)).getText().toString());
 
-        StandIn.click(detail.findViewById(R.id.ci_head));
+        click(detail.findViewById(R.id.ci_head));
         PostCardActivity post = (PostCardActivity) StandIn.next();
         ((EditText) post.findViewById(R.id.et_username)).setText("李安");
         ((EditText) post.findViewById(R.id.et_company)).setText("翠湖书店");
         ((EditText) post.findViewById(R.id.et_mobile)).setText("13800000001");
-        StandIn.click(post.findViewById(R.id.btn_post));
+        click(post.findViewById(R.id.btn_post));
         assertTrue(waitFor(post::isFinishing));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject card = standIn.backend.where("cards", "account_id", 1).get(0);
@@ -280,7 +281,7 @@ public class FriendlyNeighborTest {
     /** The program started, its neighbour tab chosen. */
     private Fragment openTab() throws Exception {
         main = standIn.startMain();
-        StandIn.click(main.findViewById(R.id.main_friendly_neighbor));
+        click(main.findViewById(R.id.main_friendly_neighbor));
         idle(5);
         return main.getSupportFragmentManager().findFragmentByTag(FriendlyNeighborFragment.class.getName());
     }

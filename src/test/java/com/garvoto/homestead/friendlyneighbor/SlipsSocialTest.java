@@ -1,5 +1,6 @@
 package com.garvoto.homestead.friendlyneighbor;
 
+import static com.garvoto.homestead.main.LocalBackend.click;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -66,14 +67,14 @@ public class SlipsSocialTest {
 
     @Test
     public void feedCacheSurvivesOpeningAPost() throws Exception {
-        StandIn.click(main.findViewById(R.id.main_friendly_neighbor));
+        click(main.findViewById(R.id.main_friendly_neighbor));
         idle(5);
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag(FriendlyNeighborFragment.class.getName());
         RecyclerView own = feed(tab, 0);
         RecyclerView all = feed(tab, 1);
         assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2 && all.getAdapter().getItemCount() == 3));
         idle(2);
-        StandIn.click(own.getLayoutManager().findViewByPosition(0));
+        click(own.getLayoutManager().findViewByPosition(0));
         idle(3);
 
         // Next time the tab opens without a network, the feed comes from the cache.
@@ -93,7 +94,7 @@ public class SlipsSocialTest {
         assertTrue(waitFor(() -> shownActivities(screen) != null));
         RecyclerView list = shownActivities(screen);
         idle(2);
-        StandIn.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_enter_button));
+        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_enter_button));
         assertEquals("1", shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("groupId"));
 
         // Pulled again after leaving that group, the first activity is now one the user is not in.
@@ -103,7 +104,7 @@ public class SlipsSocialTest {
         refresh.autoRefresh();
         assertTrue(waitFor(() -> ((ActivitiesAdapter) list.getAdapter()).getItemCount() == 2 && refresh.getState() == RefreshState.None));
         idle(2);
-        StandIn.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_enter_button));
+        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_enter_button));
         assertNull("the grey button opened a chat", shadowOf(screen).getNextStartedActivity());
     }
 

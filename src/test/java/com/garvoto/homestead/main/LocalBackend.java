@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -107,8 +110,13 @@ public class LocalBackend {
         return null;
     }
 
-    /** Taps the view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
+    /**
+     * Taps the view, then lets the main looper run. ButterKnife's click listeners take one tap until
+     * the looper has run; a test that ended right after a tap leaves them shut for the next test of
+     * its JVM, so they are opened first.
+     */
     public static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         idle();
     }

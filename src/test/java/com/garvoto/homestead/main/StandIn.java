@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.MyApp;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -118,18 +116,6 @@ public class StandIn {
         Activity launcher = Robolectric.buildActivity(com.garvoto.homestead.login.launcher.LauncherActivity.class, launch).setup().get();
         waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         return next();
-    }
-
-    /**
-     * Taps the view. ButterKnife's click listeners take one tap until the main looper has run once;
-     * a test that ended right after a tap leaves them shut for the next test of its JVM (its looper
-     * is dropped), so they are opened first.
-     */
-    public static void click(View view) throws ReflectiveOperationException {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
     }
 
     /** Builds and starts the activity that the app started last, as Android would; null when none. */

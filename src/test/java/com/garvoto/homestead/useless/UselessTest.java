@@ -1,5 +1,6 @@
 package com.garvoto.homestead.useless;
 
+import static com.garvoto.homestead.main.LocalBackend.click;
 import static com.garvoto.homestead.friendlyneighbor.Photos.photo;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
@@ -71,11 +72,11 @@ public class UselessTest {
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2));
 
         ((EditText) hall.getView().findViewById(R.id.et_search_input)).setText("绘本");
-        StandIn.click(hall.getView().findViewById(R.id.btn_search));
+        click(hall.getView().findViewById(R.id.btn_search));
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1));
         idle(2);
         assertNotNull(findText(grid, "儿童绘本一套20本"));
-        StandIn.click(grid.getLayoutManager().findViewByPosition(0));
+        click(grid.getLayoutManager().findViewByPosition(0));
         Intent detail = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(UselessDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -100,7 +101,7 @@ public class UselessTest {
 
         View input = detail.findViewById(R.id.view_comment_publish);
         ((EditText) input.findViewById(R.id.et_content_input)).setText("能送到2栋吗");
-        StandIn.click(input.findViewById(R.id.tv_submit));
+        click(input.findViewById(R.id.tv_submit));
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 5));
         JsonObject comment = comment("能送到2栋吗");
         assertEquals(0, comment.get("parent_id").getAsInt());
@@ -116,9 +117,9 @@ public class UselessTest {
         while (reply.getId() != R.id.ll_content_click) {
             reply = (View) reply.getParent();
         }
-        StandIn.click(reply);
+        click(reply);
         ((EditText) input.findViewById(R.id.et_content_input)).setText("好，明天来拿");
-        StandIn.click(input.findViewById(R.id.tv_submit));
+        click(input.findViewById(R.id.tv_submit));
         assertTrue(waitFor(() -> comment("好，明天来拿") != null));
         assertEquals(1, comment("好，明天来拿").get("parent_id").getAsInt());
         assertEquals(2, comment("好，明天来拿").get("receiver_id").getAsInt());
@@ -130,21 +131,21 @@ public class UselessTest {
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
         idle(2);
-        StandIn.click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_manage));
-        StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_edit));
+        click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_manage));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_edit));
         Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
         ReleaseUselessActivity edit = Robolectric.buildActivity(ReleaseUselessActivity.class, open).setup().get();
         EditText price = edit.findViewById(R.id.et_price_input);
         assertEquals("60", price.getText().toString());
         price.setText("45");
         ((CheckBox) edit.findViewById(R.id.release_checkbox)).setChecked(true);
-        StandIn.click(edit.findViewById(R.id.release_fabu));
+        click(edit.findViewById(R.id.release_fabu));
         assertTrue(waitFor(edit::isFinishing));
         assertEquals("45", standIn.backend.find("idle_goods", 2).get("price").getAsString());
         assertEquals("儿童绘本一套20本", standIn.backend.find("idle_goods", 2).get("description").getAsString());
 
-        StandIn.click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_manage));
-        StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete));
+        click(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_manage));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete));
         assertTrue(waitFor(() -> standIn.backend.find("idle_goods", 2) == null && detail.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
@@ -160,11 +161,11 @@ public class UselessTest {
         ((EditText) release.findViewById(R.id.et_price_input)).setText("0");
         tags.getChildAt(0).performClick();
         ((CheckBox) release.findViewById(R.id.release_checkbox)).setChecked(true);
-        StandIn.click(release.findViewById(R.id.release_fabu));
+        click(release.findViewById(R.id.release_fabu));
         assertEquals("请输入合法的价格！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) release.findViewById(R.id.et_price_input)).setText("120");
-        StandIn.click(release.findViewById(R.id.release_fabu));
+        click(release.findViewById(R.id.release_fabu));
         assertTrue(waitFor(release::isFinishing));
         JsonObject goods = standIn.backend.find("idle_goods", 3);
         assertEquals("宜家书架", goods.get("description").getAsString());
@@ -179,7 +180,7 @@ public class UselessTest {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent(main, FeedBackActivity.class)).setup().get();
         ((EditText) feedback.findViewById(R.id.release_edit)).setText("建议增加快递柜");
         ((CheckBox) feedback.findViewById(R.id.release_checkbox)).setChecked(true);
-        StandIn.click(feedback.findViewById(R.id.release_fabu));
+        click(feedback.findViewById(R.id.release_fabu));
         assertTrue(waitFor(feedback::isFinishing));
         JsonObject post = standIn.backend.find("posts", 4);
         assertEquals("建议增加快递柜", post.get("content").getAsString());

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.communityactivities.conversation;
 
+import static com.garvoto.homestead.main.LocalBackend.click;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.bean.MakeGroupMessageContent;
 import com.garvoto.homestead.communityactivities.singlechatdetail.SingleChatDetailActivity;
 import com.garvoto.homestead.main.StandIn;
@@ -58,8 +58,6 @@ public class ConversationTest {
     @Before
     public void start() throws Exception {
         standIn = new StandIn();
-        // The program after the privacy consent, which starts the IM, signed in to it.
-        ThirdPartManager.initSecret(MyApp.getApplication(), "com.garvoto.homestead", true);
         standIn.startMain();
         assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
     }
@@ -96,14 +94,14 @@ public class ConversationTest {
         assertEquals("acc_2", mention.getContent().getMentionedInfo().getMentionedUserIdList().get(0));
 
         // The group-buy plug-in sends the picked item into the group.
-        StandIn.click(find(chat.getWindow().getDecorView(), Button.class, "+"));
+        click(find(chat.getWindow().getDecorView(), Button.class, "+"));
         AlertDialog plugins = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(plugins).clickOnItem(3);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         ChatMakeGroupItemListActivity picker = Robolectric.buildActivity(ChatMakeGroupItemListActivity.class, pick).setup().get();
         RecyclerView items = picker.findViewById(R.id.recycler_view);
         idle(2);
-        StandIn.click(items.getLayoutManager().findViewByPosition(0).findViewById(R.id.check_click));
+        click(items.getLayoutManager().findViewByPosition(0).findViewById(R.id.check_click));
         picker.onBackPressed();
         shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(waitFor(() -> last(Conversation.ConversationType.GROUP, "1").getContent() instanceof MakeGroupMessageContent));
@@ -131,7 +129,7 @@ public class ConversationTest {
         assertFalse(RongIMClient.getInstance().receiveMessage(blocked, null, null));
         press(blacklist);
 
-        StandIn.click(detail.findViewById(R.id.user_private_chat));
+        click(detail.findViewById(R.id.user_private_chat));
         ConversationActivity chat = openConversation(shadowOf(detail).getNextStartedActivity());
         assertEquals("老王", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
         send(chat, "你好");
@@ -171,7 +169,7 @@ public class ConversationTest {
     }
 
     private static void clickSend(Activity chat) throws Exception {
-        StandIn.click(find(chat.getWindow().getDecorView(), Button.class, "发送"));
+        click(find(chat.getWindow().getDecorView(), Button.class, "发送"));
         idle(3);
     }
 
