@@ -5,7 +5,7 @@ import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.popup;
 import static com.garvoto.homestead.main.LocalBackend.started;
 import static com.garvoto.homestead.main.LocalBackend.type;
-import static com.garvoto.homestead.main.LocalBackend.idle;
+import static com.garvoto.homestead.main.LocalBackend.pick;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,10 +22,8 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -49,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -290,35 +287,6 @@ public class SignUpTest {
         View input = popup().getContentView();
         ((EditText) input.findViewById(R.id.et_input)).setText(code);
         click(input.findViewById(R.id.btn_do_submit));
-    }
-
-    /** Sets the wheels of the picker dialog that shows and confirms it. */
-    private static void pick(int... values) throws InterruptedException {
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) dialog.getWindow().getDecorView();
-        NumberPicker[] wheels = new NumberPicker[3];
-        collectWheels(root, wheels);
-        for (int i = 0; i < values.length; i++) {
-            wheels[i].setValue(values[i]);
-        }
-        click(findText(root, "确定"));
-    }
-
-    private static void collectWheels(View view, NumberPicker[] wheels) {
-        if (view instanceof NumberPicker) {
-            for (int i = 0; i < wheels.length; i++) {
-                if (wheels[i] == null) {
-                    wheels[i] = (NumberPicker) view;
-                    return;
-                }
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
-            }
-        }
     }
 
     private JsonObject profile() throws Exception {

@@ -1,9 +1,11 @@
 package com.garvoto.homestead.main;
 
+import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
@@ -118,15 +120,23 @@ public class StandIn {
         return next();
     }
 
-    /** Builds and starts the activity that the app started last, as Android would; null when none. */
+    /**
+     * Builds and starts the activity that the app started last (waiting a little for it), resolving a
+     * homestead:// link as the manifest does, as Android would; null when none.
+     */
     @SuppressWarnings("unchecked")
-    public static Activity next() throws ClassNotFoundException {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        if (intent == null || intent.getComponent() == null) {
+    public static <T extends Activity> T next() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
+        if (intent == null) {
             return null;
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        T activity = (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+        idle(2);
+        return activity;
     }
 }

@@ -7,29 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.main.LocalBackend;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Test helper of the mine tab's tests: the screens that the app opens (by class or by its
@@ -42,44 +33,15 @@ final class MineScreens {
 
     /** Signs the resident in, starts the program and opens the Mine tab. */
     static MainActivity mineTab(StandIn standIn) throws Exception {
-        clickable();
         MainActivity main = standIn.startMain();
-        main.findViewById(R.id.main_mine).performClick();
-        idle(2);
+        LocalBackend.click(main.findViewById(R.id.main_mine));
         return main;
     }
 
     /** Taps the row of the Mine tab's list with this label and gives the screen it opens. */
     static <T extends Activity> T openRow(MainActivity main, String label) throws Exception {
         tap(main.findViewById(R.id.mine_function_rv), label);
-        return next();
-    }
-
-    /**
-     * Lets views take clicks again: ButterKnife ignores every click until the one before it has
-     * been handled on the main looper, and an earlier test in this JVM may have left one pending.
-     */
-    static void clickable() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** Builds the activity that the app started last, resolving a link as the manifest does; null when none. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        shadowOf(app).clearNextStartedActivities();
-        if (intent == null) {
-            return null;
-        }
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        T activity = (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
-        idle(2);
-        return activity;
+        return StandIn.next();
     }
 
     /** Hands the finished screen's result to the screen that started it with this request code. */
@@ -134,25 +96,5 @@ final class MineScreens {
         idle(2);
     }
 
-    /** Turns the shown wheels of the latest picker to these values, in order, and confirms. */
-    static void pick(int... values) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
-        }
-        findText(picker.getWindow().getDecorView(), "确定").performClick();
-        idle(1);
-    }
 
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
 }

@@ -4,7 +4,7 @@ import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static com.garvoto.homestead.mine.MineScreens.click;
 import static com.garvoto.homestead.mine.MineScreens.mineTab;
-import static com.garvoto.homestead.mine.MineScreens.next;
+import static com.garvoto.homestead.main.StandIn.next;
 import static com.garvoto.homestead.mine.MineScreens.openRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -3,7 +3,7 @@ package com.garvoto.homestead.mine;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static com.garvoto.homestead.mine.MineScreens.mineTab;
-import static com.garvoto.homestead.mine.MineScreens.next;
+import static com.garvoto.homestead.main.StandIn.next;
 import static com.garvoto.homestead.mine.MineScreens.popup;
 import static com.garvoto.homestead.mine.MineScreens.row;
 import static com.garvoto.homestead.mine.MineScreens.showRow;
