@@ -109,10 +109,16 @@ public class MainModuleImpl implements MainModule {
 
                 public void onNext(JsonObject jsonObject) {
                     if (!PatchProxy.proxy(new Object[]{jsonObject}, this, changeQuickRedirect, false, 2805, new Class[]{JsonObject.class}, Void.TYPE).isSupported) {
+                        // A refusal comes with a non-zero code: its message is shown instead.
+                        BaseBean reply = GsonUtil.jsonToBean(jsonObject, BaseBean.class);
+                        if (reply.getCode() != 0) {
+                            UIUtils.showToast(reply.getMessage());
+                            return;
+                        }
                         UIUtils.showToast("开门成功");
                         // The response is parsed as BaseBean and its data converted to
                         // OpenDoorBean. When mainView is null, only the toast is shown.
-                        OpenDoorBean openDoorBean = GsonUtil.jsonToBean(jsonObject, BaseBean.class).getData(OpenDoorBean.class);
+                        OpenDoorBean openDoorBean = reply.getData(OpenDoorBean.class);
                         if (mainView != null) {
                             mainView.doorsClickSuccess(openDoorBean);
                         }

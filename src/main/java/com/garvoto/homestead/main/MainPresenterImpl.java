@@ -113,12 +113,13 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void requestError(String string, int code) {
         super.requestError(string, code);
         
-        // Only codes 29 and 12 show a toast here; other string errors get only the base-class
-        // handling.
+        // Only codes 29, 69 (a refused unit gate) and 12 show a toast here; other string errors
+        // get only the base-class handling.
         switch (code) {
             case 29:
                 UIUtils.showToast("请求失败 " + string);
                 break;
+            case 69:
             case 12:
                 UIUtils.showToast(string);
                 break;
