@@ -61,9 +61,9 @@ public class IMAPPContext implements RongIM.GroupInfoProvider, RongIM.UserInfoPr
                     .execute().body().string();
             JSONObject json = JSON.parseObject(body);
             JSONObject data = json.getJSONObject("data");
-            JSONObject activity = data.getJSONObject("activity");
+            JSONObject activity = data.getJSONObject("activities");
             // Group id is the incoming id unchanged. Title and cover image come from
-            // data.activity.
+            // data.activities.
             return new Group(s, activity.getString("title"), Uri.parse(activity.getString("cover_image")));
         } catch (Exception e) {
             Log.e("error", e.toString());

@@ -388,6 +388,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
         // Paired with stopListenUnreadCount in onDestroy.
         chatPresenter.startListenUnreadCount();
         hasOverlay = AppUtils.checkOverlayPermission(this);
+        (hmsCoreUpdateReceiver = new HMSCoreUpdateReceiver(this)).register();
     }
 
     private void updateUnreadNoticeShow() {
@@ -466,6 +467,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private ChatPresenter chatPresenter;
+    private HMSCoreUpdateReceiver hmsCoreUpdateReceiver;
     String channelId = "chat";
 
     public static void updateJPushInfo(UserBean userBean) {
@@ -773,6 +775,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiverReadNotice);
         // Stops the unread listener started in initView.
         chatPresenter.stopListenUnreadCount();
+        hmsCoreUpdateReceiver.unregister();
         TuyaHomeSdk.onDestroy();
     }
 
