@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -18,12 +16,10 @@ import com.garvoto.homestead.R;
 import com.garvoto.homestead.receiver.OpenTheDoorReceiver;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,22 +33,12 @@ import backend.Backend;
  * the opening of a door it has and refuses the others.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoorsTest {
-    private StandIn standIn;
+public class DoorsTest extends StandInTestBase {
     private JsonArray openings;
 
     @Before
-    public void startStandIn() throws Exception {
-        standIn = new StandIn();
+    public void keepOpenings() {
         openings = standIn.backend.table("door_openings");
-        // The weekly overlay prompt was seen today.
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putLong("share_req_overlay", System.currentTimeMillis()).commit();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
     }
 
     @Test
@@ -89,8 +75,6 @@ public class DoorsTest {
     @Test
     public void openDoorReceiverOpensTheDoorItIsGiven() throws Exception {
         standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
-        Application app = RuntimeEnvironment.getApplication();
-
         app.sendBroadcast(new Intent(app, OpenTheDoorReceiver.class).putExtra("doorsId", "1"));
         assertTrue(waitFor(() -> openings.size() == 1));
         assertTrue(waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -103,9 +87,8 @@ public class DoorsTest {
     }
 
     /** Taps the door button and gives the popup's content once it lists the door. */
-    private static View openDoors(MainActivity main, String door) throws InterruptedException {
+    private View openDoors(MainActivity main, String door) throws InterruptedException {
         main.findViewById(R.id.main_qrCode).performClick();
-        Application app = RuntimeEnvironment.getApplication();
         assertTrue(waitFor(() -> {
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             return popup != null && popup.isShowing() && findText(popup.getContentView(), door) != null;

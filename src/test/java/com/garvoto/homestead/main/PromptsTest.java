@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -20,38 +19,29 @@ import com.garvoto.homestead.R;
 import com.garvoto.homestead.login.launcher.LauncherActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /** The main screen's own prompts: the weekly overlay-permission prompt, and the splash after a long background. */
 @RunWith(RobolectricTestRunner.class)
-public class PromptsTest {
-    private StandIn standIn;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = new StandIn();
-    }
-
+public class PromptsTest extends StandInTestBase {
     @After
-    public void stopStandIn() {
-        standIn.stop();
+    public void resetRx() {
         RxJavaPlugins.reset();
     }
 
     @Test
     public void overlayPermissionIsAskedOnceAWeek() throws Exception {
+        app.getSharedPreferences("data", 0).edit().remove("share_req_overlay").commit();   // never asked
         ActivityController<MainActivity> main = startMain();
         idle(25);
         PopupWindow prompt = shadowOf(app).getLatestPopupWindow();
@@ -76,7 +66,7 @@ public class PromptsTest {
     public void overAMinuteInTheBackgroundShowsTheSplashAgain() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        app.getSharedPreferences("data", 0).edit().putLong("share_req_overlay", System.currentTimeMillis()).commit();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ActivityController<MainActivity> main = startMain();
         shadowOf(app).clearNextStartedActivities();
 

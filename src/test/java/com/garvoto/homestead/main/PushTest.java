@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -21,13 +20,10 @@ import com.garvoto.homestead.login.launcher.LauncherActivity;
 import com.garvoto.homestead.push.CustomPushMessageReceiver;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -42,22 +38,7 @@ import io.rong.push.notification.PushMessageReceiver;
  * moves the unread marks of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private StandIn standIn;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = new StandIn();
-        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putLong("share_req_overlay", System.currentTimeMillis()).commit();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
+public class PushTest extends StandInTestBase {
     @Test
     public void messagesWhileConnectedNotifyAndLightTheMarks() throws Exception {
         for (JsonElement notice : standIn.backend.table("notices")) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -21,12 +19,10 @@ import com.garvoto.homestead.home.warrantycomplaints.WarrantyComplaintsActivity;
 import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
 import com.garvoto.homestead.mine.face_manage.FaceManagerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -38,22 +34,11 @@ import io.rong.message.TextMessage;
  * the chat with the community's housekeeper, and the conversations with their unread counts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QuickFeaturesTest {
-    private StandIn standIn;
-    private final Application app = RuntimeEnvironment.getApplication();
-
+public class QuickFeaturesTest extends StandInTestBase {
     @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putLong("share_req_overlay", System.currentTimeMillis()).commit();
+    public void startSdks() {
         // The program's start after the consent: the SDKs start before the resident signs in.
         ThirdPartManager.initSecret((MyApp) app, app.getPackageName(), true);
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
     }
 
     @Test

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.PopupWindow;
@@ -20,13 +18,10 @@ import android.widget.ProgressBar;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.login.launcher.LauncherActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,23 +31,8 @@ import java.nio.file.Files;
  * download screen fetches the package that the stand-in serves and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
+public class UpdateTest extends StandInTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-
-    private StandIn standIn;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = new StandIn();
-        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putLong("share_req_overlay", System.currentTimeMillis()).commit();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
 
     @Test
     public void promptedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
