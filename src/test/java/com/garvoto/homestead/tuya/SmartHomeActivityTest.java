@@ -1,5 +1,7 @@
 package com.garvoto.homestead.tuya;
 
+import static com.garvoto.homestead.main.LocalBackend.findText;
+import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.ThirdPartManager;
+import com.garvoto.homestead.login.launcher.LauncherActivity;
+import com.garvoto.homestead.main.LocalBackend;
+import com.garvoto.homestead.main.MainActivity;
+import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.tuya.widget.HomeAdditionDialog;
 import com.tuya.smart.activator.config.api.TuyaDeviceActivatorManager;
 import com.tuya.smart.api.service.MicroServiceManager;
@@ -53,7 +60,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,23 +72,28 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The smart-home screen, opened from the home strip or the Mine list after the privacy consent has
- * started the Tuya SDK. Tuya's own pages (panels, pairing, scene editor, message center) are not
- * here: the app's RouteEventListener logs each route under "router not implement".
+ * The smart-home screen, from the program's start: the privacy consent starts the Tuya SDK, the
+ * main screen logs the resident into Tuya with the account as uid, and the home strip's or the
+ * Mine list's "智能家居" opens the screen. Tuya's own pages (panels, pairing, scene editor, message
+ * center) are not here: the app's RouteEventListener logs each route under "router not implement".
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmartHomeActivityTest {
+public class SmartHomeActivityTest extends StandInTestBase {
     private static final String ROUTES = "router not implement";
 
     @Before
-    public void consentStartsTuya() throws Exception {
+    public void emptyTuya() throws Exception {
         emptyTuyaCloud();
-        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-        ThirdPartManager.initSecret(app, app.getPackageName(), true);
     }
 
     @Test
-    public void consentFindsTheBundlesAndRegistersTheFamilyService() {
+    public void consentFindsTheBundlesAndRegistersTheFamilyService() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        assertTrue(waitFor(() -> shadowOf(app).getLatestPopupWindow() != null));
+        findText(shadowOf(app).getLatestPopupWindow().getContentView(), "同意并继续").performClick();
+        idle();
+
         assertTrue(TuyaOptimusSdk.getManager(IDevice_Activator.class) instanceof Device_ActivatorSDK);
         assertTrue(TuyaOptimusSdk.getManager(IFamily.class) instanceof FamilySDK);
         assertTrue(TuyaOptimusSdk.getManager(IMessage.class) instanceof MessageSDK);
@@ -93,9 +104,20 @@ public class SmartHomeActivityTest {
     }
 
     @Test
-    public void withoutHomeTheUserCreatesOneThatBecomesCurrent() {
-        SmartHomeActivity activity = start();
+    public void mainScreenLogsIntoTuyaWhoseHomeTheMineEntryShows() throws Exception {
+        SmartHomeActivity activity = start(true);
+
+        assertEquals("u1", TuyaHomeSdk.getUserInstance().getUser().getUid());
         assertEquals("我的家", title(activity));
+        assertEquals("My Home", TuyaHomeSdk.getDataInstance().getHomeBean(family().getCurrentHomeId()).getName());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void withoutHomeTheUserCreatesOneThatBecomesCurrent() throws Exception {
+        MainActivity main = startMain();
+        emptyTuyaCloud();   // the family's home was removed on another phone
+        SmartHomeActivity activity = open(main, false);
 
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         DialogFragment create = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("FamilyCreateDialogFragment");
@@ -112,14 +134,14 @@ public class SmartHomeActivityTest {
     }
 
     @Test
-    public void homeTabListsGroupsBeforeDevicesAndOpensTheirPanels() {
+    public void homeTabListsGroupsBeforeDevicesAndOpensTheirPanels() throws Exception {
         HomeBean home = createHome("Flat");
         home.getDeviceList().add(device("dev-1", "Lamp"));
         GroupBean group = new GroupBean();
         group.setId(77L);
         group.setName("Kitchen lights");
         home.getGroupList().add(group);
-        SmartHomeActivity activity = start();
+        SmartHomeActivity activity = start(false);
 
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
         RecyclerView list = activity.findViewById(R.id.home_recycler);
@@ -132,9 +154,9 @@ public class SmartHomeActivityTest {
     }
 
     @Test
-    public void plusOnHomeTabPairsIntoTheCurrentHomeAndShowsAddedDevices() {
+    public void plusOnHomeTabPairsIntoTheCurrentHomeAndShowsAddedDevices() throws Exception {
         HomeBean home = createHome("Flat");
-        SmartHomeActivity activity = start();
+        SmartHomeActivity activity = start(false);
 
         activity.findViewById(R.id.fl_iv_right).performClick();
         Dialog addition = ShadowDialog.getLatestDialog();
@@ -156,12 +178,12 @@ public class SmartHomeActivityTest {
     }
 
     @Test
-    public void sceneTabShowsTheCurrentHomesScenesAndAddsAndEditsThere() {
+    public void sceneTabShowsTheCurrentHomesScenesAndAddsAndEditsThere() throws Exception {
         HomeBean current = createHome("Flat");
         HomeBean other = createHome("Cabin");
         saveScene(current, "s1", "Good morning");
         saveScene(other, "s2", "Away");
-        SmartHomeActivity activity = start();
+        SmartHomeActivity activity = start(false);
 
         activity.findViewById(R.id.main_scene).performClick();
         idle();
@@ -179,9 +201,9 @@ public class SmartHomeActivityTest {
     }
 
     @Test
-    public void messageTabOpensTheMessageCenterAndKeepsTheShownTab() {
+    public void messageTabOpensTheMessageCenterAndKeepsTheShownTab() throws Exception {
         createHome("Flat");
-        SmartHomeActivity activity = start();
+        SmartHomeActivity activity = start(false);
 
         activity.findViewById(R.id.main_msg).performClick();
         assertTrue(lastRoute(), lastRoute().startsWith("messageCenter"));
@@ -191,6 +213,7 @@ public class SmartHomeActivityTest {
 
     @Test
     public void deviceActivatorPairsIntoTheCurrentHomeAndCloses() {
+        ThirdPartManager.initSecret((MyApp) app, app.getPackageName(), true);
         family().shiftCurrentFamily(42L, "Flat");
         DeviceActivatorActivity activity = Robolectric.buildActivity(DeviceActivatorActivity.class).setup().get();
 
@@ -200,9 +223,37 @@ public class SmartHomeActivityTest {
         assertEquals("add device success: 2", ShadowToast.getTextOfLatestToast());
     }
 
-    private static SmartHomeActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartHomeActivity.class);
-        SmartHomeActivity activity = Robolectric.buildActivity(SmartHomeActivity.class, intent).setup().get();
+    /** The program's start after the consent: the SDKs start, then the resident signs in. */
+    private MainActivity startMain() throws Exception {
+        ThirdPartManager.initSecret((MyApp) app, app.getPackageName(), true);
+        return standIn.startMain();
+    }
+
+    /** From the program's start, "智能家居" of the Mine list or of the home strip. */
+    private SmartHomeActivity start(boolean fromMine) throws Exception {
+        return open(startMain(), fromMine);
+    }
+
+    private static SmartHomeActivity open(MainActivity main, boolean fromMine) throws Exception {
+        View root = main.getWindow().getDecorView();
+        if (fromMine) {
+            main.findViewById(R.id.main_mine).performClick();
+            idle();
+            RecyclerView entries = main.findViewById(R.id.mine_function_rv);
+            entries.scrollToPosition(entries.getAdapter().getItemCount() - 1);
+            idle();
+            root = entries;
+        }
+        View entry = findText(root, "智能家居");
+        for (int i = 0; i < 200 && (entry == null || !entry.isShown()); i++) {
+            LocalBackend.idle();
+            entry = findText(root, "智能家居");
+        }
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        SmartHomeActivity activity = (SmartHomeActivity) StandIn.next();
         idle();
         return activity;
     }
