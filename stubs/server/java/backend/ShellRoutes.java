@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,6 +17,7 @@ import java.util.List;
  * "door_openings"; the door password of an estate is in "door_passwords".
  */
 class ShellRoutes {
+    private static final SecureRandom RANDOM = new SecureRandom();
     /** The device lists of device/device_list; a door's device_type is its list's place here, from 1. */
     private static final List<String> KINDS = Arrays.asList("list", "yun_list", "small_list", "hua_list", "hik_list", "uniubi_list");
 
@@ -85,7 +88,7 @@ class ShellRoutes {
 
     /** The gates of the units that the account's estates are in. */
     private List<JsonObject> unitGuardsOf(JsonObject account) {
-        List<JsonObject> guards = new java.util.ArrayList<>();
+        List<JsonObject> guards = new ArrayList<>();
         for (JsonObject guard : b.where("doors", "kind", "unit_guard")) {
             for (JsonObject estate : LoginRoutes.estatesOf(b, account)) {
                 JsonObject room = b.find("rooms", LoginRoutes.intOf(estate, "room_id"));
@@ -130,7 +133,7 @@ class ShellRoutes {
         if (passwords.isEmpty()) {
             password = new JsonObject();
             password.addProperty("estate_id", estateId);
-            password.addProperty("password", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            password.addProperty("password", String.format("%06d", RANDOM.nextInt(1000000)));
             b.table("door_passwords").add(password);
         } else {
             password = passwords.get(0);
