@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.home.notice.NoticeActivity;
 import com.garvoto.homestead.login.launcher.LauncherActivity;
 import com.garvoto.homestead.push.CustomPushMessageReceiver;
@@ -110,7 +108,6 @@ public class PushTest extends StandInTestBase {
 
     /** The program's start after the consent: the SDKs start, the resident signs in and the IM connects. */
     private MainActivity start() throws Exception {
-        ThirdPartManager.initSecret((MyApp) app, app.getPackageName(), true);
         MainActivity main = standIn.startMain();
         assertTrue(waitFor(() -> RongIMClient.getInstance().isConnected()));
         LocalBackend.idle(2);

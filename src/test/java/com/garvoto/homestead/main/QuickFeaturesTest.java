@@ -11,15 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.communityactivities.conversation.ConversationActivity;
 import com.garvoto.homestead.home.warrantycomplaints.WarrantyComplaintsActivity;
 import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
 import com.garvoto.homestead.mine.face_manage.FaceManagerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +32,6 @@ import io.rong.message.TextMessage;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickFeaturesTest extends StandInTestBase {
-    @Before
-    public void startSdks() {
-        // The program's start after the consent: the SDKs start before the resident signs in.
-        ThirdPartManager.initSecret((MyApp) app, app.getPackageName(), true);
-    }
-
     @Test
     public void shortcutsOpenTheirScreensAndTheHousekeepersChat() throws Exception {
         MainActivity main = standIn.startMain();

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.mine.car_manager.AddCarNumberActivity;
 import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
@@ -64,7 +65,7 @@ import javax.imageio.ImageIO;
  * registering a face with the camera's photo, ID info by hand and by photo, plates of each kind.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FaceAndPlateTest extends OnStandIn {
+public class FaceAndPlateTest extends StandInTestBase {
     private MainActivity main;
 
     @Before

@@ -33,6 +33,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.mine.complaint_repair.ComplaintRepairDetailsActivity;
@@ -71,7 +72,7 @@ import java.util.Collections;
  * editing, houses, members and their admission, the invite code, repairs and complaints with their rating, and the step charts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest extends OnStandIn {
+public class MineFragmentTest extends StandInTestBase {
 
     @Test
     public void headerShowsTheProfile() throws Exception {

@@ -17,13 +17,17 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.PrepositionActivity;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.WebpagePreviewActivity;
 import com.garvoto.homestead.login.launcher.LauncherActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.mine.settings.MySettingsActivity;
 import com.garvoto.homestead.mine.settings.updatepassword.ModPasswordActivity;
 import com.google.gson.JsonArray;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +41,7 @@ import java.util.Set;
 
 /** The settings screen of the Mine tab against the stand-in: pushes, password, account deletion, logout, agreements. */
 @RunWith(RobolectricTestRunner.class)
-public class MySettingsTest extends OnStandIn {
+public class MySettingsTest extends StandInTestBase {
     private MySettingsActivity settings;
 
     @Before
@@ -90,8 +94,12 @@ public class MySettingsTest extends OnStandIn {
         settings.findViewById(R.id.tv_logout).performClick();
         click("您确定要退出当前登录的账号吗？", "确定退出");
 
-        assertEquals(LauncherActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertNull(AppUtils.getLoginBean().getToken());
+        assertFalse(RongIMClient.getInstance().isConnected());
+        // Back at the program's start: the consent went with the stored login, then the login hub.
+        LauncherActivity launcher = next();
+        click("重要提示", "同意并继续");
+        assertEquals(PrepositionActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.WebpagePreviewActivity;
 import com.garvoto.homestead.main.MainActivity;
@@ -54,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
  * reports an order paid, and prepaid recharge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyPaymentTest extends OnStandIn {
+public class PropertyPaymentTest extends StandInTestBase {
     private MainActivity main;
 
     @Before

@@ -115,7 +115,7 @@ public class SmartHomeActivityTest extends StandInTestBase {
 
     @Test
     public void withoutHomeTheUserCreatesOneThatBecomesCurrent() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = standIn.startMain();
         emptyTuyaCloud();   // the family's home was removed on another phone
         SmartHomeActivity activity = open(main, false);
 
@@ -223,15 +223,9 @@ public class SmartHomeActivityTest extends StandInTestBase {
         assertEquals("add device success: 2", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The program's start after the consent: the SDKs start, then the resident signs in. */
-    private MainActivity startMain() throws Exception {
-        ThirdPartManager.initSecret((MyApp) app, app.getPackageName(), true);
-        return standIn.startMain();
-    }
-
     /** From the program's start, "智能家居" of the Mine list or of the home strip. */
     private SmartHomeActivity start(boolean fromMine) throws Exception {
-        return open(startMain(), fromMine);
+        return open(standIn.startMain(), fromMine);
     }
 
     private static SmartHomeActivity open(MainActivity main, boolean fromMine) throws Exception {
