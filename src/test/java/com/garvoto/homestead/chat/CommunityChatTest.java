@@ -24,11 +24,10 @@ import com.garvoto.homestead.adapter.ServiceListAdapter;
 import com.garvoto.homestead.bean.ServiceListBean;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,19 +48,8 @@ import io.rong.message.TextMessage;
  * conversation list with names and unread counts, the service contacts and a complaint with photos.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityChatTest {
-    private StandIn standIn;
+public class CommunityChatTest extends StandInTestBase {
     private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
 
     @Test
     public void conversationListShowsNamesAndUnreadCounts() throws Exception {

@@ -6,7 +6,6 @@ import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +31,11 @@ import com.garvoto.homestead.communityactivities.apply_administer.ApplyAdministe
 import com.garvoto.homestead.communityactivities.memberlist.CommunityActivityMemberListActivity;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,20 +58,13 @@ import io.rong.message.TextMessage;
  * and admin lists and applying to be an admin.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivitiesTest {
-    private StandIn standIn;
+public class ActivitiesTest extends StandInTestBase {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         main = standIn.startMain();
         assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +35,12 @@ import com.garvoto.homestead.friendlyneighbor.friendly_neighbor.FriendlyNeighbor
 import com.garvoto.homestead.friendlyneighbor.mycommunity.SelfCommunityFragment;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.widget.EnhanceTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,19 +58,8 @@ import java.util.Arrays;
  * author, a personal page, "about me", publishing with photos and the business cards.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendlyNeighborTest {
-    private StandIn standIn;
+public class FriendlyNeighborTest extends StandInTestBase {
     private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
 
     @Test
     public void feedsOfMyCommunityAndOfAllWithTheUnreadBadge() throws Exception {

@@ -31,12 +31,12 @@ import com.garvoto.homestead.friendlyneighbor.friendly_neighbor.FriendlyNeighbor
 import com.garvoto.homestead.friendlyneighbor.mycommunity.BaseCommunityFragment;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.useless.UselessDetailActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,21 +48,12 @@ import org.robolectric.RobolectricTestRunner;
  * the job, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SlipsSocialTest {
-    private StandIn standIn;
+public class SlipsSocialTest extends StandInTestBase {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         main = standIn.startMain();
-    }
-
-    @After
-    public void stop() {
-        if (standIn != null) {
-            standIn.stop();
-        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.popup;
 import static com.garvoto.homestead.main.LocalBackend.started;
 import static com.garvoto.homestead.main.LocalBackend.type;
-import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,10 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.PrepositionActivity;
@@ -28,9 +24,9 @@ import com.garvoto.homestead.login.forgetpassword.SetForgetPasswordActivity;
 import com.garvoto.homestead.login.registeridentity.HowGetInviteCodeActivity;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.util.JVerificationHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,19 +39,11 @@ import org.robolectric.shadows.ShadowToast;
  * with this phone's number, password and SMS-code login, and both ways to reset a forgotten password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StandIn standIn;
-
+public class LoginTest extends StandInTestBase {
     @Before
     public void startWithConsentGiven() throws Exception {
-        standIn = new StandIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putBoolean("share_agree", true).commit();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
     }
 
     @Test
@@ -201,11 +189,6 @@ public class LoginTest {
     private int login(String password) throws Exception {
         return standIn.post("account/login_account", "phone", StandIn.PHONE, "password", password).get("code").getAsInt();
     }
-
-
-
-
-
 
     /** The line-1 number that the one-tap SDK reads, on the context the helper keeps. */
     private static void setDeviceNumber(String number) {

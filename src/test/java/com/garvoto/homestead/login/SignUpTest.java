@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -38,10 +37,10 @@ import com.garvoto.homestead.login.registeridentity.RegisterIdentityActivity;
 import com.garvoto.homestead.login.registerpassword.RegisterPasswordActivity;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.widget.InputItem;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,23 +57,16 @@ import java.util.Locale;
  * phone, choosing a community, registering a house by its room, and joining with an invite code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
+public class SignUpTest extends StandInTestBase {
     /** A phone with one house registered by the property office (estate 5, 香蜜湖一号). */
     private static final String ONE_HOUSE = "13900000008";
     /** A phone with two registered houses (estates 3 and 4). */
     private static final String TWO_HOUSES = "13900000009";
-    private StandIn standIn;
 
     @Before
     public void startWithConsentGiven() throws Exception {
-        standIn = new StandIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putBoolean("share_agree", true).commit();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
     }
 
     @Test
@@ -300,10 +292,6 @@ public class SignUpTest {
     private static boolean popupShowing(String text) {
         return popup() != null && popup().isShowing() && findText(popup().getContentView(), text) != null;
     }
-
-
-
-
 
     private static Intent lastStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

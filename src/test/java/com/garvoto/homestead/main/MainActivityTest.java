@@ -14,8 +14,6 @@ import com.garvoto.homestead.R;
 import com.google.gson.JsonObject;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,7 @@ import io.rong.imlib.RongIMClient;
  * name.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private StandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
-
+public class MainActivityTest extends StandInTestBase {
     @Test
     public void afterLoginTheMainScreenLoadsTheProfileUnreadNoticesSmartHomeAndChat() throws Exception {
         MainActivity main = standIn.startMain();

@@ -270,8 +270,7 @@ public class MineFragmentTest extends StandInTestBase {
         assertEquals("9000", text(health, R.id.tv_totalSteps));
         assertTrue(health.getSupportFragmentManager().getFragments().get(1).isHidden());
         health.findViewById(R.id.btn_month).performClick();
-        idle(2);
-        assertEquals("6000", text(health, R.id.tv_averageSteps));
+        assertTrue(waitFor(() -> "6000".equals(text(health, R.id.tv_averageSteps))));
         assertEquals("12000", text(health, R.id.tv_totalSteps));
         assertTrue(health.getSupportFragmentManager().getFragments().get(0).isHidden());
         assertFalse(health.getSupportFragmentManager().getFragments().get(1).isHidden());

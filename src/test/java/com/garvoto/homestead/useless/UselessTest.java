@@ -25,12 +25,12 @@ import com.garvoto.homestead.R;
 import com.garvoto.homestead.bean.UselessItemBean;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,19 +48,12 @@ import java.util.Collections;
  * photos and tags, and the feedback screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UselessTest {
-    private StandIn standIn;
+public class UselessTest extends StandInTestBase {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         main = standIn.startMain();
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
     }
 
     @Test

@@ -26,10 +26,9 @@ import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.bean.MakeGroupMessageContent;
 import com.garvoto.homestead.communityactivities.singlechatdetail.SingleChatDetailActivity;
-import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.shop.ChatMakeGroupItemListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,19 +51,11 @@ import io.rong.message.TextMessage;
  * a private chat with its detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationTest {
-    private StandIn standIn;
-
+public class ConversationTest extends StandInTestBase {
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         standIn.startMain();
         assertTrue(waitFor(() -> "acc_1".equals(RongIMClient.getInstance().getCurrentUserId())));
-    }
-
-    @After
-    public void stop() {
-        standIn.stop();
     }
 
     @Test
