@@ -260,6 +260,7 @@ public class Backend {
         public final String method;
         private final HttpExchange exchange;
         private final Map<String, String> fields = new LinkedHashMap<>();
+        private final Map<String, List<String>> repeated = new LinkedHashMap<>();
         private final Map<String, List<Upload>> uploads = new LinkedHashMap<>();
 
         Request(Backend backend, HttpExchange exchange, byte[] body) {
@@ -278,6 +279,11 @@ public class Backend {
         /** The field, or null. */
         public String param(String name) {
             return fields.get(name);
+        }
+
+        /** Every value sent under the field's name ("media[]" repeated), in order; empty when absent. */
+        public List<String> values(String name) {
+            return repeated.getOrDefault(name, new ArrayList<>());
         }
 
         /** The field, or the default when absent or empty. */
@@ -343,9 +349,14 @@ public class Backend {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
                 if (!pair.isEmpty()) {
-                    fields.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                    field(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
+        }
+
+        private void field(String name, String value) {
+            fields.put(name, value);
+            repeated.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }
 
         private static String decode(String s) {
@@ -367,7 +378,7 @@ public class Backend {
                 String name = attribute(headers, "name");
                 String fileName = attribute(headers, "filename");
                 if (fileName == null) {
-                    fields.put(name, new String(content, StandardCharsets.UTF_8));
+                    field(name, new String(content, StandardCharsets.UTF_8));
                 } else {
                     uploads.computeIfAbsent(name, k -> new ArrayList<>()).add(new Upload(fileName, content));
                 }
