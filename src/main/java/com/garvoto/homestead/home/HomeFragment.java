@@ -522,9 +522,9 @@ public class HomeFragment extends QMBaseFragment<HomePresenterImpl> implements H
 
         UserBean user = AppUtils.getUserBean();
 
-        // If the stored user's community has no name, the address falls back to the login bean.
-        // community_id is also re-resolved here for the next refresh.
-        if (user.getEstate().getCommunity().getName() == null) {
+        // If the stored user has no house or its community has no name, the address falls back to
+        // the login bean. community_id is also re-resolved here for the next refresh.
+        if (user.getEstate() == null || user.getEstate().getCommunity().getName() == null) {
             LoginBean loginBean = AppUtils.getLoginBean();
             if (loginBean.getEstate() != null) {
                 if (loginBean.getEstate().getId() == 0) {
