@@ -56,6 +56,7 @@ public class HomeTabTest {
 
     @After
     public void stop() {
+        idle(1); // ButterKnife takes clicks again once the main looper runs
         standIn.stop();
     }
 
@@ -84,6 +85,19 @@ public class HomeTabTest {
         idle(1);
         main.findViewById(R.id.main_home).performClick();
         assertTrue(waitFor(() -> findText(root, "元旦停车安排") != null));
+
+        // Switching house: the address opens the list of the resident's houses.
+        main.findViewById(R.id.home_address).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(2, shadowOf(main).peekNextStartedActivity().getIntExtra("type", 0));
+        Activity houses = StandIn.next();
+        assertTrue(waitFor(() -> findText(houses.getWindow().getDecorView(), "房间号：1栋1单元101") != null));
+
+        // Once the home tab is gone, the unread count that the notices send finds no home.
+        main.getSupportFragmentManager().beginTransaction()
+                .remove(main.getSupportFragmentManager().findFragmentById(R.id.ll_container)).commitNow();
+        AppUtils.sendLocalBroadcastUnreadNoticeCount(2);
+        idle(1);
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.garvoto.homestead.home.warrantycomplaints;
 
 import static com.garvoto.homestead.main.LocalBackend.findText;
+import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,64 +15,120 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.main.LocalBackend;
+import com.garvoto.homestead.main.MainActivity;
+import com.garvoto.homestead.main.StandIn;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Pattern;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.util.ArrayList;
 
-/** Filing a repair request: type, content, the user's contact, and an appointment slot. */
+/** Filing a repair, with a slot and photos, and a complaint, from a home card against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyComplaintsActivityTest {
-    private LocalBackend backend;
+    private StandIn standIn;
+
+    @Before
+    public void start() throws Exception {
+        standIn = new StandIn();
+    }
 
     @After
-    public void stopBackend() {
-        if (backend != null) backend.stop();
+    public void stop() {
+        idle(1); // ButterKnife takes clicks again once the main looper runs
+        standIn.stop();
     }
 
     @Test
-    public void submitsARepairWithTheChosenSlot() throws Exception {
-        backend = new LocalBackend()
-                .reply("/feedback/types", "{\"repairs\":[{\"id\":6,\"title\":\"Plumbing\"}],\"complain\":[{\"id\":9,\"title\":\"Noise\"}]}")
-                .reply("/feedback/time_range", "{\"list\":{\"week\":\"周五\",\"curr_date\":\"2024-05-03\",\"prev_date\":\"2024-05-02\","
-                        + "\"next_date\":\"2024-05-04\",\"time_range\":[\"09:00-11:00\",\"14:00-16:00\"]}}");
-        LocalBackend.logIn();
-        WarrantyComplaintsActivity screen = Robolectric.buildActivity(WarrantyComplaintsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WarrantyComplaintsActivity.class)).setup().get();
-        Fragment repairTab = screen.getSupportFragmentManager().getFragments().get(0);
-        View root = repairTab.getView();
+    public void filesARepairAndAComplaint() throws Exception {
+        MainActivity main = standIn.startMain();
+        assertTrue(waitFor(() -> main.findViewById(R.id.card_repair) != null));
+        main.findViewById(R.id.card_repair).performClick();
+        WarrantyComplaintsActivity screen = (WarrantyComplaintsActivity) StandIn.next();
+        Fragment repair = screen.getSupportFragmentManager().getFragments().get(0);
+        View root = repair.getView();
         assertTrue(waitFor(() -> findText(root, "14:00-16:00") != null));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.warranty_complaints_Send).getVisibility());
-        assertEquals("1-101", ((TextView) root.findViewById(R.id.warranty_complaints_house)).getText().toString());
-        ((TextView) root.findViewById(R.id.warranty_complaints_content)).setText("Kitchen tap leaks");
-        root.findViewById(R.id.warranty_complaints_type_ll).performClick();
-        LocalBackend.idle();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("Plumbing", ((TextView) root.findViewById(R.id.warranty_complaints_type)).getText().toString());
+        assertEquals("1栋1单元101", text(root, R.id.warranty_complaints_house));
+        ((TextView) root.findViewById(R.id.warranty_complaints_content)).setText("厨房水龙头漏水");
+        pickType(root, "水电维修");
+        idle(1);
 
-        // A repair needs an appointment slot.
+        // A repair needs a slot; the next day's slots.
         root.findViewById(R.id.warranty_complaints_Send).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
-        assertNull(backend.request("POST /feedback/create"));
+        idle(1);
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        root.findViewById(R.id.warranty_complaints_time_slot_right).performClick();
+        assertTrue(waitFor(() -> text(root, R.id.warranty_complaints_time).endsWith(tomorrow)));
+        ((View) findText(root, "14:00-16:00").getParent()).performClick();
 
-        ((View) findText(root, "09:00-11:00").getParent()).performClick();
-        LocalBackend.idle();
+        // Photos picked twice: each pick uploads only its own.
+        repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "a", "b"));
+        repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "c"));
+        idle(1);
         root.findViewById(R.id.warranty_complaints_Send).performClick();
         assertTrue(waitFor(screen::isFinishing));
         assertEquals("提交成功，请等待相关人员处理", ShadowToast.getTextOfLatestToast());
-        String sent = backend.request("POST /feedback/create");
-        for (String[] part : new String[][]{{"type_id", "6"}, {"content", "Kitchen tap leaks"}, {"contact_name", "Ann"},
-                {"contact_phone", "13800000000"}, {"start_time", "2024-05-03 09:00"}, {"end_time", "2024-05-03 11:00"}, {"is_anonymous", "0"}}) {
-            assertTrue(part[0] + " in " + sent, sent.matches("(?s).*name=\"" + Pattern.quote(part[0]) + "\"\r\n[^\r]*\r\n\r\n"
-                    + Pattern.quote(part[1]) + "\r\n.*"));
+        JsonObject filed = standIn.backend.find("feedbacks", 1);
+        assertEquals("repair", filed.get("type").getAsString());
+        assertEquals("水电维修", filed.get("type_text").getAsString());
+        assertEquals(tomorrow + " 14:00", filed.get("start_time").getAsString());
+        JsonArray images = filed.getAsJsonArray("image");
+        assertEquals(3, images.size());
+        assertTrue(images + "", standIn.backend.file(images.get(2).getAsString()) != null && !images.get(0).equals(images.get(1)));
+
+        Fragment complaint = screen.getSupportFragmentManager().getFragments().get(1);
+        View complaintRoot = complaint.getView();
+        assertTrue(waitFor(() -> complaint.isResumed()));
+        ((TextView) complaintRoot.findViewById(R.id.warranty_complaints_content)).setText("楼上深夜装修");
+        pickType(complaintRoot, "噪音扰民");
+        complaintRoot.findViewById(R.id.warranty_complaints_Send1).performClick();
+        assertTrue(waitFor(() -> standIn.backend.find("feedbacks", 2) != null));
+        JsonObject complained = standIn.backend.find("feedbacks", 2);
+        assertEquals("complain", complained.get("type").getAsString());
+        assertEquals(1, complained.get("is_anonymous").getAsInt());
+        assertEquals("", complained.get("start_time").getAsString());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses the first type in the picker, which must be the given one. */
+    private static void pickType(View root, String type) {
+        root.findViewById(R.id.warranty_complaints_type_ll).performClick();
+        idle(1);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(type, text(root, R.id.warranty_complaints_type));
+    }
+
+    /** What the picture picker hands back for the named images. */
+    private static Intent picked(Activity activity, String... names) throws Exception {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(activity.getFilesDir(), name + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(file.getAbsolutePath());
+            m.setCompressPath(file.getAbsolutePath());
+            m.setCompressed(true);
+            m.setMimeType("image/jpeg");
+            media.add(m);
         }
+        return PictureSelector.putIntentResult(media);
     }
 }
