@@ -18,7 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.R;
@@ -36,8 +35,6 @@ import com.garvoto.homestead.tuya.SmartHomeActivity;
 import com.garvoto.homestead.widget.ImageDialog;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,20 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home tab from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private StandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stop() {
-        idle(1); // ButterKnife takes clicks again once the main looper runs
-        standIn.stop();
-    }
-
+public class HomeTabTest extends StandInTest {
     @Test
     public void dashboardShowsTheCommunityAndFollowsItsChanges() throws Exception {
         MainActivity main = standIn.startMain();
@@ -183,14 +167,6 @@ public class HomeTabTest {
         assertNotNull(findText(article.getWindow().getDecorView(), "垃圾分类积分兑换活动"));
         WebView content = article.findViewById(R.id.news_detail_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("分类投放可积分"));
-    }
-
-    /** The item of a list that holds the view. */
-    private static View item(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The home card that shows the text. */

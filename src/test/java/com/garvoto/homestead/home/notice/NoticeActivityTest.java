@@ -1,5 +1,6 @@
 package com.garvoto.homestead.home.notice;
 
+import static com.garvoto.homestead.home.StandInTest.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -18,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.home.StandInTest;
 import com.garvoto.homestead.home.notice.itemlist.NoticeItemActivity;
 import com.garvoto.homestead.home.notice.vehicle_payment.VehiclePaymentActivity;
 import com.garvoto.homestead.main.MainActivity;
@@ -26,7 +28,6 @@ import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
 import com.garvoto.homestead.mine.my_house.MyHouseActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Notices from the home tab's bell, against the backend stand-in: menus, reading, comments, vehicle notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class NoticeActivityTest {
-    private StandIn standIn;
+public class NoticeActivityTest extends StandInTest {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         main = standIn.startMain();
-    }
-
-    @After
-    public void stop() {
-        idle(1); // ButterKnife takes clicks again once the main looper runs
-        standIn.stop();
     }
 
     @Test
@@ -148,10 +141,6 @@ public class NoticeActivityTest {
 
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {
-        View view = findText(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return item(findText(root, text));
     }
 }

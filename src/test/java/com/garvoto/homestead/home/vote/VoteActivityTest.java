@@ -1,5 +1,6 @@
 package com.garvoto.homestead.home.vote;
 
+import static com.garvoto.homestead.home.StandInTest.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -18,12 +19,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.home.StandInTest;
 import com.garvoto.homestead.home.vote.drawsign.DrawSignActivity;
 import com.garvoto.homestead.home.vote.votedetails.VoteDetailsActivity;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Votes from the home tab against the backend stand-in: the candidates, the search, a signed vote, a candidate's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class VoteActivityTest {
-    private StandIn standIn;
-
-    @After
-    public void stop() {
-        idle(1); // ButterKnife takes clicks again once the main looper runs
-        standIn.stop();
-    }
-
+public class VoteActivityTest extends StandInTest {
     @Test
     public void votesWithinTheLimitFromTheListAndFromACandidate() throws Exception {
-        standIn = new StandIn();
         MainActivity main = standIn.startMain();
         assertTrue(waitFor(() -> findText(main.findViewById(R.id.home_vote_rev), "最美阳台评选") != null));
         item(findText(main.findViewById(R.id.home_vote_rev), "最美阳台评选")).performClick();
@@ -110,12 +102,5 @@ public class VoteActivityTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View item(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.home.StandInTest;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 import com.google.gson.JsonArray;
@@ -22,8 +23,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +36,7 @@ import java.util.ArrayList;
 
 /** Filing a repair, with a slot and photos, and a complaint, from a home card against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WarrantyComplaintsActivityTest {
-    private StandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stop() {
-        idle(1); // ButterKnife takes clicks again once the main looper runs
-        standIn.stop();
-    }
-
+public class WarrantyComplaintsActivityTest extends StandInTest {
     @Test
     public void filesARepairAndAComplaint() throws Exception {
         MainActivity main = standIn.startMain();
