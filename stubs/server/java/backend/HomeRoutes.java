@@ -208,8 +208,9 @@ class HomeRoutes {
     }
 
     /**
-     * The account's cards: a house to add, or its house's pending members and open repairs and
-     * complaints; its activity groups; then the community's own cards.
+     * The account's cards: a house to add, or its house's pending members, open repairs and
+     * complaints and oldest due bill (status 2 in "bills"); its activity groups; then the community's
+     * own cards.
      */
     private JsonArray cards(JsonObject account, int community) {
         JsonArray cards = new JsonArray();
@@ -238,6 +239,16 @@ class HomeRoutes {
                     cards.add(card("feedback", address, feedback.get("type_text").getAsString(), feedback.get("content").getAsString(),
                             alert(feedback.get("status_text").getAsString(), last, office, feedback.get("id").getAsString())));
                 }
+            }
+            JsonObject due = null;
+            for (JsonObject bill : b.where("bills", "estate_id", estate.get("id").getAsInt())) {
+                if (LoginRoutes.intOf(bill, "status") == 2 && (due == null || bill.get("create_time").getAsString().compareTo(due.get("create_time").getAsString()) < 0)) {
+                    due = bill;
+                }
+            }
+            if (due != null) {
+                cards.add(card("bill", address, due.get("bill_name").getAsString(), due.get("current_cost").getAsString(),
+                        alert("待缴费", "", office, due.get("id").getAsString())));
             }
         }
         List<JsonObject> groups = new ArrayList<>();

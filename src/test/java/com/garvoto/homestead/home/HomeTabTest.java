@@ -30,6 +30,7 @@ import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
 import com.garvoto.homestead.mine.face_manage.FaceManagerActivity;
 import com.garvoto.homestead.mine.property_payment.PropertyPaymentActivity;
+import com.garvoto.homestead.mine.property_payment.bill_details.BillDetailsActivity;
 import com.garvoto.homestead.shop.ShopFragment;
 import com.garvoto.homestead.tuya.SmartHomeActivity;
 import com.garvoto.homestead.widget.ImageDialog;
@@ -65,6 +66,7 @@ public class HomeTabTest extends StandInTest {
         news.addProperty("title", "元旦停车安排");
         news.addProperty("create_time", "2026-12-20 09:00:00");
         standIn.backend.insert("news", news);
+        idle(2);
         main.findViewById(R.id.main_mine).performClick();
         idle(1);
         main.findViewById(R.id.main_home).performClick();
@@ -103,6 +105,13 @@ public class HomeTabTest extends StandInTest {
 
     @Test
     public void shortcutsAndCardsOpenTheirScreens() throws Exception {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("estate_id", 1);
+        bill.addProperty("bill_name", "2026年5月水费");
+        bill.addProperty("current_cost", "36.50");
+        bill.addProperty("status", 2);
+        bill.addProperty("create_time", "2026-05-01 09:00:00");
+        standIn.backend.insert("bills", bill);
         MainActivity main = standIn.startMain();
         View root = main.getWindow().getDecorView();
         assertTrue(waitFor(() -> findText(root, "政务公开") != null && findText(root, "小陈申请以租客身份加入") != null));
@@ -123,6 +132,10 @@ public class HomeTabTest extends StandInTest {
         }
         card.findViewById(R.id.card_examine_repair_call).performClick();
         assertEquals("tel:13800000003", shadowOf(main).getNextStartedActivity().getDataString());
+        card(root, "36.50").findViewById(R.id.card_pay_go_money).performClick();
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(BillDetailsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(bill.get("id").getAsString(), pay.getStringExtra("bill_id"));
         card(root, "你已加入2个活动群").findViewById(R.id.card_greet_ll).performClick();
         assertEquals("homestead://com.garvoto.homestead/mine/my_activities?type=2", opened(main));
         card(root, "看看邻居们最近在分享什么").findViewById(R.id.card_greet_ll).performClick();
@@ -154,6 +167,7 @@ public class HomeTabTest extends StandInTest {
         View groups = main.findViewById(R.id.home_huodong);
         View group = item(findText(groups, "宝妈交流群"));
         assertNotNull(findText(group, "1人报名"));
+        idle(2); // a person's pace: the load's pull-down has ended
         group.performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals("rong://com.garvoto.homestead/conversation/group?targetId=2&title=宝妈交流群&groupId=2&groupMemNumber=1",
