@@ -14,6 +14,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -183,9 +185,18 @@ public class HomeTabTest extends StandInTest {
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("分类投放可积分"));
     }
 
-    /** The home card that shows the text. */
+    /** The home card that shows the text, once the cards stacked on it are swiped away as a person would. */
     private static View card(View root, String text) {
-        View view = findText(root, text);
+        View stack = root.findViewById(R.id.home_card);
+        for (int i = 0; i < 10 && findText(stack, text) == null; i++) {
+            long now = SystemClock.uptimeMillis();
+            float across = stack.getWidth() / 2f + 100;
+            stack.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            stack.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 1 + across, 1, 0));
+            stack.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1 + across, 1, 0));
+            idle(3);
+        }
+        View view = findText(stack, text);
         while (view.findViewById(R.id.card_face) == null) {
             view = (View) view.getParent();
         }

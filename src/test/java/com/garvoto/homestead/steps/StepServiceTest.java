@@ -34,6 +34,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The step counter behind the home tab's "社区健康": StepService counts today's steps from the step
@@ -67,9 +69,8 @@ public class StepServiceTest extends StandInTest {
         assertEquals("290", shown(screen));
 
         screen.findViewById(R.id.btn_getScore).performClick();
-        assertTrue(waitFor(() -> standIn.backend.table("steps").size() == 1));
-        JsonObject kept = standIn.backend.table("steps").get(0).getAsJsonObject();
-        assertEquals(LocalDate.now().toString(), kept.get("step_date").getAsString());
+        assertTrue(waitFor(() -> today().size() == 1));
+        JsonObject kept = today().get(0);
         assertEquals(7, kept.get("community_id").getAsInt());
         assertEquals(290, kept.get("step_num").getAsInt());
 
@@ -78,7 +79,18 @@ public class StepServiceTest extends StandInTest {
         idle(1);
         screen.findViewById(R.id.btn_getScore).performClick();
         assertTrue(waitFor(() -> kept.get("step_num").getAsInt() == 350));
-        assertEquals(1, standIn.backend.table("steps").size());
+        assertEquals(1, today().size());
+    }
+
+    /** The resident's counts of today in the stand-in's store. */
+    private List<JsonObject> today() {
+        List<JsonObject> today = new ArrayList<>();
+        for (JsonObject row : standIn.backend.where("steps", "account_id", 1)) {
+            if (LocalDate.now().toString().equals(row.get("step_date").getAsString())) {
+                today.add(row);
+            }
+        }
+        return today;
     }
 
     /** The home tab's "社区健康" shortcut opens the screen, which binds the service. */

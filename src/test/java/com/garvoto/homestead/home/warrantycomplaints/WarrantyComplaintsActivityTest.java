@@ -19,6 +19,7 @@ import com.garvoto.homestead.home.StandInTest;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -47,7 +48,7 @@ public class WarrantyComplaintsActivityTest extends StandInTest {
         View root = repair.getView();
         assertTrue(waitFor(() -> findText(root, "14:00-16:00") != null));
         assertEquals("1栋1单元101", text(root, R.id.warranty_complaints_house));
-        ((TextView) root.findViewById(R.id.warranty_complaints_content)).setText("厨房水龙头漏水");
+        ((TextView) root.findViewById(R.id.warranty_complaints_content)).setText("卫生间地漏返水");
         pickType(root, "水电维修");
         idle(1);
 
@@ -63,11 +64,11 @@ public class WarrantyComplaintsActivityTest extends StandInTest {
         // Photos picked twice: each pick uploads only its own.
         repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "a", "b"));
         repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "c"));
-        idle(1);
+        assertTrue("the uploads did not come back as three photos", waitFor(() -> ((BaoXiuFragment) repair).imgs.size() == 3));
         root.findViewById(R.id.warranty_complaints_Send).performClick();
         assertTrue(waitFor(screen::isFinishing));
         assertEquals("提交成功，请等待相关人员处理", ShadowToast.getTextOfLatestToast());
-        JsonObject filed = standIn.backend.find("feedbacks", 1);
+        JsonObject filed = filed("卫生间地漏返水");
         assertEquals("repair", filed.get("type").getAsString());
         assertEquals("水电维修", filed.get("type_text").getAsString());
         assertEquals(tomorrow + " 14:00", filed.get("start_time").getAsString());
@@ -78,14 +79,24 @@ public class WarrantyComplaintsActivityTest extends StandInTest {
         Fragment complaint = screen.getSupportFragmentManager().getFragments().get(1);
         View complaintRoot = complaint.getView();
         assertTrue(waitFor(() -> complaint.isResumed()));
-        ((TextView) complaintRoot.findViewById(R.id.warranty_complaints_content)).setText("楼上深夜装修");
+        ((TextView) complaintRoot.findViewById(R.id.warranty_complaints_content)).setText("楼下商铺凌晨卸货");
         pickType(complaintRoot, "噪音扰民");
         complaintRoot.findViewById(R.id.warranty_complaints_Send1).performClick();
-        assertTrue(waitFor(() -> standIn.backend.find("feedbacks", 2) != null));
-        JsonObject complained = standIn.backend.find("feedbacks", 2);
+        assertTrue(waitFor(() -> filed("楼下商铺凌晨卸货") != null));
+        JsonObject complained = filed("楼下商铺凌晨卸货");
         assertEquals("complain", complained.get("type").getAsString());
         assertEquals(1, complained.get("is_anonymous").getAsInt());
         assertEquals("", complained.get("start_time").getAsString());
+    }
+
+    /** The repair or complaint of the stand-in's store with the content, or null. */
+    private JsonObject filed(String content) {
+        for (JsonElement row : standIn.backend.table("feedbacks")) {
+            if (content.equals(row.getAsJsonObject().get("content").getAsString())) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static String text(View root, int id) {
