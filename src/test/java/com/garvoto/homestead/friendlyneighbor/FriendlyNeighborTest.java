@@ -83,12 +83,10 @@ public class FriendlyNeighborTest extends StandInTestBase {
         RecyclerView own = loadedFeed();
         View post = row(own, 1);
         click(post.findViewById(R.id.circle_zan));
-        assertTrue(waitFor(() -> likers(1).contains(1)));
-        assertEquals("2", text(row(own, 1), R.id.zan_ct));
+        assertTrue(waitFor(() -> likers(1).contains(1) && "2".equals(text(row(own, 1), R.id.zan_ct))));
 
         click(row(own, 1).findViewById(R.id.circle_zan));
-        assertTrue(waitFor(() -> !likers(1).contains(1)));
-        assertEquals("1", text(row(own, 1), R.id.zan_ct));
+        assertTrue(waitFor(() -> !likers(1).contains(1) && "1".equals(text(row(own, 1), R.id.zan_ct))));
     }
 
     @Test

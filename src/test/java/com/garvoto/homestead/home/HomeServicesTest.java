@@ -1,5 +1,6 @@
 package com.garvoto.homestead.home;
 
+import static com.garvoto.homestead.main.LocalBackend.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -18,9 +19,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.ThirdPartManager;
 import com.garvoto.homestead.bean.MakeGroupMessageContent;
 import com.garvoto.homestead.communityactivities.conversation.ConversationActivity;
 import com.garvoto.homestead.healthy.ui.HealthyWatchIndexActivity;
@@ -29,6 +28,7 @@ import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.shop.ChatMakeGroupItemListActivity;
 import com.garvoto.homestead.widget.MakeGroupPlugin;
+import com.garvoto.homestead.main.StandInTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ import io.rong.imlib.model.Message;
 
 /** The housekeepers, their chat, a group-buy item in a group chat and the health watch, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeServicesTest extends StandInTest {
+public class HomeServicesTest extends StandInTestBase {
 
     @Test
     public void exclusiveHousekeeperChatFromTheQuickPanel() throws Exception {
@@ -78,8 +78,6 @@ public class HomeServicesTest extends StandInTest {
 
     @Test
     public void groupBuyItemPickedInAGroupChat() throws Exception {
-        // What MyApp does at a start after the privacy consent (the stand-in's login gives it later).
-        ThirdPartManager.initSecret(MyApp.getApplication(), "com.garvoto.homestead", true);
         MainActivity main = standIn.startMain();
         assertTrue(waitFor(() -> findText(main.findViewById(R.id.home_huodong), "翠湖跑团") != null && RongIMClient.getInstance().isConnected()));
         item(findText(main.findViewById(R.id.home_huodong), "翠湖跑团")).performClick();

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.home;
 
+import static com.garvoto.homestead.main.LocalBackend.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -36,6 +37,7 @@ import com.garvoto.homestead.mine.property_payment.bill_details.BillDetailsActiv
 import com.garvoto.homestead.shop.ShopFragment;
 import com.garvoto.homestead.tuya.SmartHomeActivity;
 import com.garvoto.homestead.widget.ImageDialog;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home tab from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest extends StandInTest {
+public class HomeTabTest extends StandInTestBase {
     @Test
     public void dashboardShowsTheCommunityAndFollowsItsChanges() throws Exception {
         MainActivity main = standIn.startMain();

@@ -7,8 +7,9 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the main screen's shell tests: the stand-in runs for each test, and the weekly overlay
- * prompt was seen today, so that only the popups of the job under test show.
+ * Base of the tests against the backend stand-in: the stand-in runs for each test, views take taps
+ * (an earlier test of this JVM may have left ButterKnife's shut), and the weekly overlay prompt was
+ * seen today, so that only the popups of the job under test show.
  */
 public abstract class StandInTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
@@ -17,11 +18,14 @@ public abstract class StandInTestBase {
     @Before
     public void startStandIn() throws Exception {
         standIn = new StandIn();
+        LocalBackend.clickable();
         app.getSharedPreferences("data", 0).edit().putLong("share_req_overlay", System.currentTimeMillis()).commit();
     }
 
     @After
     public void stopStandIn() {
-        standIn.stop();
+        if (standIn != null) {
+            standIn.stop();
+        }
     }
 }

@@ -33,6 +33,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.main.LocalBackend;
 import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.main.MainActivity;
@@ -269,7 +270,7 @@ public class MineFragmentTest extends StandInTestBase {
         assertEquals("9000", text(health, R.id.tv_averageSteps));
         assertEquals("9000", text(health, R.id.tv_totalSteps));
         assertTrue(health.getSupportFragmentManager().getFragments().get(1).isHidden());
-        health.findViewById(R.id.btn_month).performClick();
+        LocalBackend.click(health.findViewById(R.id.btn_month));
         assertTrue(waitFor(() -> "6000".equals(text(health, R.id.tv_averageSteps))));
         assertEquals("12000", text(health, R.id.tv_totalSteps));
         assertTrue(health.getSupportFragmentManager().getFragments().get(0).isHidden());

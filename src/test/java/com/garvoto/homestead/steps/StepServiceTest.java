@@ -1,5 +1,6 @@
 package com.garvoto.homestead.steps;
 
+import static com.garvoto.homestead.main.LocalBackend.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -16,7 +17,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.home.StandInTest;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.home.communityhealthy.CommunityHealthyActivity;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
@@ -43,7 +44,7 @@ import java.util.List;
  * count to the backend stand-in, which keeps one count a resident and day.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StepServiceTest extends StandInTest {
+public class StepServiceTest extends StandInTestBase {
 
     @Test
     public void stepsSurviveShutdownAndAreUploaded() throws Exception {

@@ -1,6 +1,6 @@
 package com.garvoto.homestead.home.notice;
 
-import static com.garvoto.homestead.home.StandInTest.item;
+import static com.garvoto.homestead.main.LocalBackend.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.home.StandInTest;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.home.notice.itemlist.NoticeItemActivity;
 import com.garvoto.homestead.home.notice.vehicle_payment.VehiclePaymentActivity;
 import com.garvoto.homestead.main.MainActivity;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Notices from the home tab's bell, against the backend stand-in: menus, reading, comments, vehicle notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class NoticeActivityTest extends StandInTest {
+public class NoticeActivityTest extends StandInTestBase {
     private MainActivity main;
 
     @Before

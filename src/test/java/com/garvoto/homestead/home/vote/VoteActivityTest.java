@@ -1,6 +1,6 @@
 package com.garvoto.homestead.home.vote;
 
-import static com.garvoto.homestead.home.StandInTest.item;
+import static com.garvoto.homestead.main.LocalBackend.item;
 import static com.garvoto.homestead.main.LocalBackend.findText;
 import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.home.StandInTest;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.home.vote.drawsign.DrawSignActivity;
 import com.garvoto.homestead.home.vote.votedetails.VoteDetailsActivity;
 import com.garvoto.homestead.main.MainActivity;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Votes from the home tab against the backend stand-in: the candidates, the search, a signed vote, a candidate's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class VoteActivityTest extends StandInTest {
+public class VoteActivityTest extends StandInTestBase {
     @Test
     public void votesWithinTheLimitFromTheListAndFromACandidate() throws Exception {
         MainActivity main = standIn.startMain();

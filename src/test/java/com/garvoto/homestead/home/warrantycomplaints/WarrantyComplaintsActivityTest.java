@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garvoto.homestead.R;
-import com.garvoto.homestead.home.StandInTest;
+import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 import com.google.gson.JsonArray;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /** Filing a repair, with a slot and photos, and a complaint, from a home card against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WarrantyComplaintsActivityTest extends StandInTest {
+public class WarrantyComplaintsActivityTest extends StandInTestBase {
     @Test
     public void filesARepairAndAComplaint() throws Exception {
         MainActivity main = standIn.startMain();
