@@ -14,6 +14,8 @@ import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchExecutor;
 import com.meituan.robust.PatchProxy;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.garvoto.homestead.util.GlideImageEngine;
 import com.garvoto.homestead.ad.AdManager;
 import com.garvoto.homestead.database.DaoManager;
 import com.garvoto.homestead.patch.PatchManipulateImpl;
@@ -70,6 +72,7 @@ public class ThirdPartManager {
             SharePreUtils.getUtils().initUtils(baseApp);
             //二维码扫描
             ZXingLibrary.initDisplayOpinion(baseApp);
+            PictureSelectionConfig.imageEngine = new GlideImageEngine();
             //本地数据库初始化
             DaoManager.getInstance().init(baseApp);
             HttpCatcher.init(baseApp);

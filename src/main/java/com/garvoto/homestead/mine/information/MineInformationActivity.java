@@ -292,7 +292,6 @@ public class MineInformationActivity extends BaseSchemeActivity<MyInformationPre
     private void launchPictureSelector() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(new GlideImageEngine())
                 .previewImage(true)
                 .compress(false)
                 .selectionMode(PictureConfig.SINGLE)

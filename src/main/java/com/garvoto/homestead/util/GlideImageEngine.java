@@ -1,4 +1,4 @@
-package com.garvoto.homestead.mine.information;
+package com.garvoto.homestead.util;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Loads the picture selector's images with Glide. The selector (2.7) refuses to open a gallery
- * that has no image engine.
+ * that has no image engine; ThirdPartManager gives it this one at start.
  */
 public class GlideImageEngine implements ImageEngine {
     @Override
