@@ -373,20 +373,11 @@ class HomeRoutes {
     private JsonObject commentJson(JsonObject comment) {
         JsonObject json = comment.deepCopy();
         json.addProperty("update_time", comment.get("create_time").getAsString());
-        json.add("from", userOf(LoginRoutes.intOf(comment, "from_id")));
+        json.add("from", LoginRoutes.personJson(b, LoginRoutes.intOf(comment, "from_id")));
         if (LoginRoutes.intOf(comment, "to_id") > 0) {
-            json.add("to", userOf(LoginRoutes.intOf(comment, "to_id")));
+            json.add("to", LoginRoutes.personJson(b, LoginRoutes.intOf(comment, "to_id")));
         }
         return json;
-    }
-
-    private JsonObject userOf(int accountId) {
-        JsonObject profile = LoginRoutes.profileJson(b.get("accounts", accountId, "用户"));
-        JsonObject user = new JsonObject();
-        user.addProperty("account_id", accountId);
-        user.add("nickname", profile.get("nickname"));
-        user.add("head_photo", profile.get("head_photo"));
-        return user;
     }
 
     /** v2/notice/comment: a comment on the notice, or with comment_id a reply to that comment's author. */

@@ -480,6 +480,17 @@ class LoginRoutes {
         return profile;
     }
 
+    /** An account as the lists of comments and goods show a person: id, nickname and head photo. */
+    static JsonObject personJson(Backend b, int accountId) {
+        JsonObject account = b.find("accounts", accountId);
+        JsonObject profile = account == null ? new JsonObject() : profileJson(account);
+        JsonObject person = new JsonObject();
+        person.addProperty("account_id", accountId);
+        person.addProperty("nickname", profile.has("nickname") ? profile.get("nickname").getAsString() : "");
+        person.addProperty("head_photo", profile.has("head_photo") ? profile.get("head_photo").getAsString() : "");
+        return person;
+    }
+
     /** The signed-in user as account/profile gives it. */
     static JsonObject userJson(Backend b, JsonObject account) {
         JsonObject user = new JsonObject();

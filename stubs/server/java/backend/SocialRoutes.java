@@ -229,19 +229,12 @@ class SocialRoutes {
         return reversed;
     }
 
-    private JsonObject profile(int accountId) {
-        JsonObject account = b.find("accounts", accountId);
-        return account == null ? new JsonObject() : LoginRoutes.profileJson(account);
-    }
-
     private String nickname(int accountId) {
-        JsonElement nickname = profile(accountId).get("nickname");
-        return nickname == null ? "" : nickname.getAsString();
+        return LoginRoutes.personJson(b, accountId).get("nickname").getAsString();
     }
 
     private String headPhoto(int accountId) {
-        JsonElement photo = profile(accountId).get("head_photo");
-        return photo == null ? "" : photo.getAsString();
+        return LoginRoutes.personJson(b, accountId).get("head_photo").getAsString();
     }
 
     /** A new row with the request's trimmed "content", its non-empty values of the media field, and the time. */
@@ -520,10 +513,7 @@ class SocialRoutes {
         JsonObject contact = new JsonObject();
         if (q.number("type", 1) == 1) {
             JsonObject account = b.get("accounts", q.number("contact_id"), "用户");
-            JsonObject profile = LoginRoutes.profileJson(account);
-            contact.add("account_id", account.get("id"));
-            contact.add("nickname", profile.get("nickname"));
-            contact.add("head_photo", profile.get("head_photo"));
+            contact = LoginRoutes.personJson(b, account.get("id").getAsInt());
             JsonObject group = b.find("activities", q.number("group_id", 0));
             JsonObject member = group == null ? null : memberOrNull(group, account.get("id").getAsInt());
             if (member != null && member.has("nickname") && !member.get("nickname").getAsString().isEmpty()) {
@@ -745,14 +735,6 @@ class SocialRoutes {
 
     // ---- second-hand goods ----
 
-    private JsonObject userJson(int accountId) {
-        JsonObject user = new JsonObject();
-        user.addProperty("account_id", accountId);
-        user.addProperty("nickname", nickname(accountId));
-        user.addProperty("head_photo", headPhoto(accountId));
-        return user;
-    }
-
     private JsonElement goodsPage(Backend.Request q, List<JsonObject> goods) {
         JsonArray list = new JsonArray();
         for (JsonObject item : page(q, newestFirst(goods), 10)) {
@@ -761,7 +743,7 @@ class SocialRoutes {
                 json.add(field, item.get(field));
             }
             json.add("media", urls(q, item.getAsJsonArray("media")));
-            json.add("publisher", userJson(LoginRoutes.intOf(item, "account_id")));
+            json.add("publisher", LoginRoutes.personJson(b, LoginRoutes.intOf(item, "account_id")));
             json.add("community", LoginRoutes.communityJson(b.get("communities", LoginRoutes.intOf(item, "community_id"), "小区")));
             list.add(json);
         }
@@ -813,8 +795,8 @@ class SocialRoutes {
         json.add("id", comment.get("id"));
         json.add("content", comment.get("content"));
         json.add("create_time", comment.get("create_time"));
-        json.add("sender", userJson(LoginRoutes.intOf(comment, "sender_id")));
-        json.add("receiver", userJson(LoginRoutes.intOf(comment, "receiver_id")));
+        json.add("sender", LoginRoutes.personJson(b, LoginRoutes.intOf(comment, "sender_id")));
+        json.add("receiver", LoginRoutes.personJson(b, LoginRoutes.intOf(comment, "receiver_id")));
         return json;
     }
 

@@ -150,7 +150,7 @@ public class ActivitiesTest extends StandInTestBase {
         edit(detail, R.id.group_intro_rl, "分享育儿经验和好物");
         assertTrue(waitFor(() -> "分享育儿经验和好物".equals(standIn.backend.find("activities", 2).get("notice").getAsString())));
         edit(detail, R.id.group_nick_name, "安安妈妈");
-        assertTrue(waitFor(() -> "安安妈妈".equals(member(2, 1).get("nickname").getAsString())));
+        assertTrue(waitFor(() -> member(2, 1).has("nickname") && "安安妈妈".equals(member(2, 1).get("nickname").getAsString())));
 
         // An announcement is also sent to everyone in the group's chat.
         edit(detail, R.id.group_intro_up_notice, "周六上午亲子活动");
