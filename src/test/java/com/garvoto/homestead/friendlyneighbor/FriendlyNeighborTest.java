@@ -163,7 +163,7 @@ public class FriendlyNeighborTest extends StandInTestBase {
         RecyclerView own = loadedFeed();
         click(row(own, 1).findViewById(R.id.circle_chat));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起聊天"));
-        ConversationActivity chat = openChat();
+        ConversationActivity chat = StandIn.next();
         assertEquals("老王", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
         assertEquals("acc_2", chat.getIntent().getData().getQueryParameter("targetId"));
 
@@ -325,14 +325,6 @@ public class FriendlyNeighborTest extends StandInTestBase {
             }
         }
         return false;
-    }
-
-    /** The chat screen that the app asked RongIM to open, resolved through the manifest as Android does. */
-    private static ConversationActivity openChat() {
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ConversationActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        return Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
     }
 
     private static String text(View row, int id) {

@@ -6,7 +6,6 @@ import static com.garvoto.homestead.main.LocalBackend.idle;
 import static com.garvoto.homestead.main.LocalBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,7 @@ import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.bean.MakeGroupMessageContent;
 import com.garvoto.homestead.communityactivities.singlechatdetail.SingleChatDetailActivity;
+import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.shop.ChatMakeGroupItemListActivity;
 
@@ -63,7 +63,7 @@ public class ConversationTest extends StandInTestBase {
         // Opened from the conversation list, which passes no member count; an earlier screen set group 2.
         MyApp.setGroupId("2");
         RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.GROUP, "1", "翠湖跑团");
-        ConversationActivity chat = openConversation(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ConversationActivity chat = StandIn.next();
         TextView title = chat.findViewById(R.id.tv_tittle);
         assertTrue(waitFor(() -> "翠湖跑团(2)".contentEquals(title.getText())));
 
@@ -121,7 +121,7 @@ public class ConversationTest extends StandInTestBase {
         press(blacklist);
 
         click(detail.findViewById(R.id.user_private_chat));
-        ConversationActivity chat = openConversation(shadowOf(detail).getNextStartedActivity());
+        ConversationActivity chat = StandIn.next();
         assertEquals("老王", ((TextView) chat.findViewById(R.id.tv_tittle)).getText().toString());
         send(chat, "你好");
         assertEquals("acc_1", last(Conversation.ConversationType.PRIVATE, "acc_2").getSenderUserId());
@@ -130,14 +130,6 @@ public class ConversationTest extends StandInTestBase {
         reply.setSenderUserId("acc_2");
         assertTrue(RongIMClient.getInstance().receiveMessage(reply, null, null));
         assertTrue(waitFor(() -> findText(chat.getWindow().getDecorView(), "你好呀") != null));
-    }
-
-    /** Resolves the rong:// intent through the manifest, as Android does, and starts that screen. */
-    private static ConversationActivity openConversation(Intent open) {
-        assertNotNull(open);
-        assertEquals(ConversationActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        return Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
     }
 
     /** A finger's tap on the switch: pressed while it toggles. */
