@@ -153,7 +153,7 @@ class LoginRoutes {
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
         JsonObject estate = b.find("estates", intOf(account, "estate_id"));
-        login.add("estate", estate == null ? new JsonObject() : estateJson(b, estate));
+        login.add("estate", estate == null ? noEstate() : estateJson(b, estate));
         int last = intOf(account, "last_community");
         login.addProperty("last_community", last);
         JsonObject community = b.find("communities", last);
@@ -467,6 +467,14 @@ class LoginRoutes {
         return json;
     }
 
+    /** The estate of an account without a house, as the app reads it: id 0, in a community without a name. */
+    static JsonObject noEstate() {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", 0);
+        json.add("community", new JsonObject());
+        return json;
+    }
+
     static JsonObject profileJson(JsonObject account) {
         JsonObject profile = account.getAsJsonObject("profile").deepCopy();
         if (!profile.has("head_photo")) {
@@ -503,8 +511,8 @@ class LoginRoutes {
         user.addProperty("rongyun_token", "acc_" + id + ":" + account.get("account").getAsString());
         user.add("profile", profileJson(account));
         JsonObject estate = b.find("estates", intOf(account, "estate_id"));
+        user.add("estate", estate == null ? noEstate() : estateJson(b, estate));
         if (estate != null) {
-            user.add("estate", estateJson(b, estate));
             tags.add("community_" + intOf(estate, "community_id"));
         }
         user.add("tags", tags);

@@ -629,7 +629,6 @@ public class MineRoutes {
         return reply;
     }
 
-    /** The billing service's notice that the order was paid; only tests send it. */
     /** The billing service's notice that the order was paid. Payment is not rebuilt: only a test calls this. */
     public static void paid(Backend b, String orderNo) {
         JsonObject order = new MineRoutes(b).orderOf(orderNo, null);

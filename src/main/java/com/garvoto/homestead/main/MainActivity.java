@@ -1084,11 +1084,13 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                 nickName.dismiss();
                 break;
             case R.id.seting_nickname_submission:
-                // Input is trimmed. An empty name shows a toast and keeps the popup open.
+                // Input is trimmed. An empty name shows a toast and keeps the popup open; a name is
+                // saved to the profile as the real-name prompt saves its name.
                 String name = seting_nickname.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
                     UIUtils.showToast("请输入昵称");
                 } else {
+                    mPresenter.updateProfile(AppUtils.getToken(), name, null, null, null, null, null);
                     nickName.dismiss();
                 }
                 break;

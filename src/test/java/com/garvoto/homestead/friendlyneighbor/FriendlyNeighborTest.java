@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -185,6 +187,14 @@ public class FriendlyNeighborTest extends StandInTestBase {
         assertEquals("1", ((TextView) page.findViewById(R.id.user_publish)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.user_praise)).getText().toString());
         assertTrue(waitFor(() -> findText(root, "周六早上中心花园有跑步活动，欢迎邻居们一起来！") != null));
+        // Its header holds the 私聊 and 勿扰 buttons whole, with their words.
+        View head = page.findViewById(R.id.personal_head);
+        for (int id : new int[]{R.id.private_chat_tv, R.id.donot_touch_state_tv}) {
+            TextView button = page.findViewById(id);
+            Rect shown = new Rect(0, 0, button.getWidth(), button.getHeight());
+            ((ViewGroup) head).offsetDescendantRectToMyCoords(button, shown);
+            assertTrue(button.getText() + " cut off at " + shown, button.length() > 0 && shown.height() > 0 && shown.bottom <= head.getHeight());
+        }
 
         click(page.findViewById(R.id.private_chat));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -21,15 +21,19 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.AppUtils;
 import com.garvoto.homestead.R;
+import com.garvoto.homestead.friendlyneighbor.friendly_neighbor.FriendlyNeighborFragment;
+import com.garvoto.homestead.friendlyneighbor.mycommunity.SelfCommunityFragment;
 import com.garvoto.homestead.login.property.ChoosePropertyActivity;
 import com.garvoto.homestead.login.registercommunity.RegisterCommunityActivity;
 import com.garvoto.homestead.login.registercommunity.RegisterInformationActivity;
@@ -40,12 +44,14 @@ import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.widget.InputItem;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -98,6 +104,7 @@ public class SignUpTest extends StandInTestBase {
         // The main screen shows the house's invite code to share.
         StandIn.next();
         assertTrue(waitFor(() -> popupShowing(estate.get("invite_code").getAsString())));
+        startAgain();
     }
 
     @Test
@@ -111,6 +118,7 @@ public class SignUpTest extends StandInTestBase {
         houses.performItemClick(null, 1, 1);
         assertTrue(waitFor(() -> MainActivity.class.getName().equals(started())));
         assertEquals(4, profile().getAsJsonObject("estate").get("id").getAsInt());
+        startAgain();
     }
 
     @Test
@@ -158,6 +166,26 @@ public class SignUpTest extends StandInTestBase {
         assertEquals("海岸城公寓", AppUtils.getLoginBean().getEstate().getCommunity().getName());
         JsonObject login = standIn.post("account/login_account", "phone", "13900000007", "password", "signed-up-1").getAsJsonObject("data");
         assertEquals(8, login.get("last_community").getAsInt());
+
+        // Without a house the main screen's tabs open; the neighbours' refresh asks for a house first.
+        MainActivity main = startAgain();
+        assertTrue(waitFor(() -> AppUtils.getUserBean().getAccount() != null));
+        assertEquals("海岸城公寓", ((TextView) main.findViewById(R.id.home_address)).getText().toString());
+        click(main, R.id.main_friendly_neighbor);
+        Fragment neighbours = main.getSupportFragmentManager().findFragmentByTag(FriendlyNeighborFragment.class.getName());
+        for (Fragment page : neighbours.getChildFragmentManager().getFragments()) {
+            if (page instanceof SelfCommunityFragment) {
+                ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout_MyCommunity)).autoRefresh();
+            }
+        }
+        assertTrue(waitFor(() -> "请先关联房产".equals(ShadowToast.getTextOfLatestToast())));
+        click(main, R.id.main_shop);
+        assertTrue(waitFor(() -> "请先绑定房产！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(((ViewGroup) main.findViewById(R.id.fl_conversation)).getChildCount() > 0);
+        click(main, R.id.main_mine);
+        assertTrue(waitFor(() -> "用户0007".contentEquals(((TextView) main.findViewById(R.id.tv_user_name)).getText())));
+        click(main, R.id.main_home);
+        assertTrue(main.findViewById(R.id.home_address).isShown());
     }
 
     @Test
@@ -226,11 +254,26 @@ public class SignUpTest extends StandInTestBase {
         // The main screen then asks for a nickname.
         Activity main = StandIn.next();
         assertTrue(waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.seting_nickname) != null));
+        View prompt = popup().getContentView();
+        ((EditText) prompt.findViewById(R.id.seting_nickname)).setText(" 赵敏 ");
+        click(prompt.findViewById(R.id.seting_nickname_submission));
+        JsonObject account = standIn.backend.find("accounts", accountId());
+        assertTrue(waitFor(() -> "赵敏".equals(account.getAsJsonObject("profile").get("nickname").getAsString())));
+        click(main, R.id.main_mine);
+        assertTrue(waitFor(() -> "赵敏".contentEquals(((TextView) main.findViewById(R.id.tv_user_name)).getText())));
         boolean pending = false;
         for (JsonObject member : standIn.backend.where("members", "estate_id", 1)) {
             pending |= member.get("account_id").getAsInt() == accountId() && member.get("status").getAsInt() == 0;
         }
         assertTrue("no pending membership of the invited house", pending);
+    }
+
+    /** Starts the program again, as its user would next time: it goes straight to the main screen. */
+    private static MainActivity startAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity next = StandIn.launch();
+        assertTrue("the next start opened " + next, next instanceof MainActivity);
+        return (MainActivity) next;
     }
 
     /** From the program's start through the password login; gives the screen that the login opens. */

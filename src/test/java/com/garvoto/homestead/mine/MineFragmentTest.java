@@ -23,6 +23,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.AppUtils;
@@ -47,6 +50,7 @@ import com.garvoto.homestead.mine.person_manage.MyInviteActivity;
 import com.garvoto.homestead.mine.person_manage.PersonCheckActivity;
 import com.garvoto.homestead.mine.person_manage.PersonManagementActivity;
 import com.garvoto.homestead.widget.InputItem;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -67,6 +71,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The Mine tab from the program's start, against the backend stand-in: the profile header and its
@@ -275,6 +280,25 @@ public class MineFragmentTest extends StandInTestBase {
         assertEquals("12000", text(health, R.id.tv_totalSteps));
         assertTrue(health.getSupportFragmentManager().getFragments().get(0).isHidden());
         assertFalse(health.getSupportFragmentManager().getFragments().get(1).isHidden());
+
+        // Every value label of the week's and the month's charts shows whole, inside the label column's margin.
+        idle(1);
+        for (Fragment tab : health.getSupportFragmentManager().getFragments()) {
+            for (int id : new int[]{R.id.barChart, R.id.lineChart}) {
+                BarLineChartBase<?> chart = tab.getView().findViewById(id);
+                float margin = chart.getPaddingLeft() + 4 * chart.getResources().getDisplayMetrics().density;
+                List<String> cut = new ArrayList<>();
+                chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+                    @Override
+                    public void drawText(String text, float x, float y, Paint paint) {
+                        if (paint.getTextAlign() == Paint.Align.RIGHT && x - paint.measureText(text) < margin) {
+                            cut.add(text);
+                        }
+                    }
+                });
+                assertEquals(Collections.emptyList(), cut);
+            }
+        }
     }
 
     private static JsonObject steps(LocalDate date, int steps) {

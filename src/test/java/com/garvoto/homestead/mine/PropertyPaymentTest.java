@@ -20,6 +20,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,6 +79,9 @@ public class PropertyPaymentTest extends StandInTestBase {
         assertTrue(waitFor(() -> discount.length() > 0));
         assertEquals("27.0", discount.getText().toString());
         assertEquals("需缴费", ((TextView) details.findViewById(R.id.bill_details_states)).getText().toString());
+        // Each row's label names what it shows: the bill's name, then its period.
+        assertEquals("账单名称 2026年第四季度物业费", labelled(details, R.id.bill_details_time));
+        assertEquals("账单周期 2026-10-01至2026-12-31", labelled(details, R.id.bill_details_data));
         details.findViewById(R.id.bill_details_ok).performClick();
         PayBillActivity confirm = next();
         confirm.findViewById(R.id.pay_bill_ok).performClick();
@@ -150,6 +154,12 @@ public class PropertyPaymentTest extends StandInTestBase {
         PropertyPaymentActivity payment = next();
         popup("你所在的小区/社区暂未开通物业缴费功能！").dismiss();
         return payment;
+    }
+
+    /** "label value" of the detail row that holds the value's view. */
+    private static String labelled(BillDetailsActivity details, int value) {
+        ViewGroup line = (ViewGroup) details.findViewById(value).getParent();
+        return ((TextView) line.getChildAt(0)).getText() + " " + ((TextView) line.getChildAt(1)).getText();
     }
 
     private static void installWeChatAndAlipay() {

@@ -141,7 +141,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (xMax <= xMin) {
             xMax = xMin + 1f;
         }
-        float labelWidth = axisLeft.isEnabled() ? textPaint.measureText(format(yMax)) + 8 * density : 4 * density;
+        // The label column is as wide as the widest label: 7787.1 is wider than the 9000 at the top.
+        float labelWidth = 4 * density;
+        for (int i = 0; axisLeft.isEnabled() && i < axisLeft.getLabelCount(); i++) {
+            labelWidth = Math.max(labelWidth, textPaint.measureText(format(yLabel(i))) + 8 * density);
+        }
         float legendHeight = legend.isEnabled() ? legend.getTextSize() * density * 1.8f : 0f;
         content.set(getPaddingLeft() + labelWidth, getPaddingTop() + 12 * density,
                 getWidth() - getPaddingRight() - (axisRight.isEnabled() ? labelWidth : 8 * density),
@@ -162,11 +166,16 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         drawLegendAndDescription(canvas, density);
     }
 
+    /** The value of the i-th label of the value axis, from the bottom. */
+    private float yLabel(int i) {
+        return yMin + (yMax - yMin) * i / (axisLeft.getLabelCount() - 1);
+    }
+
     private void drawYAxis(Canvas canvas, float density) {
         int count = axisLeft.getLabelCount();
         textPaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < count; i++) {
-            float value = yMin + (yMax - yMin) * i / (count - 1);
+            float value = yLabel(i);
             float y = py(value);
             if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setColor(Color.LTGRAY);

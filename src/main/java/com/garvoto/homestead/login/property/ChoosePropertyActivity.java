@@ -18,6 +18,7 @@ import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.adapter.LoginChoosePropertyAdapter;
 import com.garvoto.homestead.base.QMBaseActivity;
+import com.garvoto.homestead.bean.LoginBean;
 import com.garvoto.homestead.bean.UserPropertyBean;
 import com.garvoto.homestead.login.property.presenter.ChoosePropertyPresenterImpl;
 import com.garvoto.homestead.login.property.view.ChoosePropertyView;
@@ -133,10 +134,14 @@ public class ChoosePropertyActivity extends QMBaseActivity<ChoosePropertyPresent
     }
 
     /**
-     * Reached only after a successful join. Open activities are finished before main is opened.
+     * Reached only after a successful join: the stored login now has a property. Open activities
+     * are finished before main is opened.
      */
     private void toMain(){
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2435, new Class[0], Void.TYPE).isSupported) return;
+        LoginBean loginBean = AppUtils.getLoginBean();
+        loginBean.setHasProperty(2);
+        AppUtils.saveLoginBean(loginBean);
         MyApp.getInstance().finishAllActivity();
         MainActivity.openIt(this,1);
     }

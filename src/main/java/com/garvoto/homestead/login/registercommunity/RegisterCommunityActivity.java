@@ -372,6 +372,7 @@ public class RegisterCommunityActivity extends QMBaseActivity<RegisterCommunityP
                 // response relies on that field being non-null.
                 loginBean.setLast_store_community(communityBean);
                 loginBean.setLast_community(communityBean.getId());
+                loginBean.setHasProperty(2);
                 AppUtils.saveLoginBean(loginBean);
                 // Every tracked activity, this one included, is finished before the main screen
                 // opens.

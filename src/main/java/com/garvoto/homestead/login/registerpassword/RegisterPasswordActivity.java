@@ -222,6 +222,9 @@ public class RegisterPasswordActivity extends QMBaseActivity<RegisterPasswordPre
                 break;
             case 60:
                 // 跳转首页
+                LoginBean joined = AppUtils.getLoginBean();
+                joined.setHasProperty(2);
+                AppUtils.saveLoginBean(joined);
                 MyApp.getInstance().finishAllActivity();
                 MainActivity.openIt(this, 1);
                 break;

@@ -92,6 +92,10 @@ public class ConversationTest extends StandInTestBase {
         ChatMakeGroupItemListActivity picker = Robolectric.buildActivity(ChatMakeGroupItemListActivity.class, pick).setup().get();
         RecyclerView items = picker.findViewById(R.id.recycler_view);
         idle(2);
+        // Its prices show in yuan, with two decimals.
+        View eggs = items.getLayoutManager().findViewByPosition(0);
+        assertEquals("￥45.00", ((TextView) eggs.findViewById(R.id.origin_price)).getText().toString());
+        assertEquals("￥32.00", shown(eggs.findViewById(R.id.cur_price_ll)));
         click(items.getLayoutManager().findViewByPosition(0).findViewById(R.id.check_click));
         picker.onBackPressed();
         shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -154,6 +158,18 @@ public class ConversationTest extends StandInTestBase {
     private static void clickSend(Activity chat) throws Exception {
         click(find(chat.getWindow().getDecorView(), Button.class, "发送"));
         idle(3);
+    }
+
+    /** The texts under the view, in order, as they read on screen. */
+    private static String shown(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private static View find(View view, Class<?> type, String text) {
