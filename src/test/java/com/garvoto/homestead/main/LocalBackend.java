@@ -194,9 +194,13 @@ public class LocalBackend {
         }
     }
 
-    /** Runs the main looper, and gives the request threads real time, until the condition holds. */
+    /**
+     * Runs the main looper, and gives the request and worker threads real time (up to half a minute,
+     * for a busy machine), until the condition holds.
+     */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(25);
             idle();
         }

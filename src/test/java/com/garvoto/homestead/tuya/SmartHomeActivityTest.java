@@ -238,11 +238,9 @@ public class SmartHomeActivityTest extends StandInTestBase {
             idle();
             root = entries;
         }
+        View shown = root;
+        assertTrue(waitFor(() -> findText(shown, "智能家居") != null && findText(shown, "智能家居").isShown()));
         View entry = findText(root, "智能家居");
-        for (int i = 0; i < 200 && (entry == null || !entry.isShown()); i++) {
-            LocalBackend.idle();
-            entry = findText(root, "智能家居");
-        }
         while (!entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }
