@@ -63,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,7 +272,8 @@ public class MineFragmentTest extends StandInTestBase {
         HealthyIndexActivity health = openRow(mineTab(standIn), "我的健康");
 
         assertTrue(waitFor(() -> "9000".equals(text(health, R.id.tv_totalSteps))));
-        idle(10);
+        // The month's figures came too, and the week's still show.
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(health, "totle_month") != null));
         assertEquals("9000", text(health, R.id.tv_averageSteps));
         assertEquals("9000", text(health, R.id.tv_totalSteps));
         assertTrue(health.getSupportFragmentManager().getFragments().get(1).isHidden());
