@@ -141,7 +141,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (xMax <= xMin) {
             xMax = xMin + 1f;
         }
-        // The label column is as wide as the widest label: 7787.1 is wider than the 9000 at the top.
+        // The label column is as wide as its widest label, which need not be the top one (7787.1 is wider than 9000).
         float labelWidth = 4 * density;
         for (int i = 0; axisLeft.isEnabled() && i < axisLeft.getLabelCount(); i++) {
             labelWidth = Math.max(labelWidth, textPaint.measureText(format(yLabel(i))) + 8 * density);
