@@ -41,9 +41,8 @@ public class QuickFeaturesTest extends StandInTestBase {
         assertEquals(CarNumberManagerActivity.class.getName(), tap(panel, "车牌识别").getComponent().getClassName());
         assertEquals(WarrantyComplaintsActivity.class.getName(), tap(panel, "报修投诉").getComponent().getClassName());
 
-        tap(panel, "专属管家");
-        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        // The housekeeper's chat opens once the stand-in names the housekeeper.
+        Intent chat = tap(panel, "专属管家");
         assertEquals("staff_1", chat.getData().getQueryParameter("targetId"));
         assertEquals("专属管家", chat.getData().getQueryParameter("title"));
         assertEquals(ConversationActivity.class.getName(), app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
@@ -72,7 +71,7 @@ public class QuickFeaturesTest extends StandInTestBase {
         return panel.getContentView();
     }
 
-    /** Taps the shortcut and gives the screen it starts. */
+    /** Taps the shortcut and gives the screen it starts, once it starts. */
     private Intent tap(View panel, String shortcut) throws InterruptedException {
         Thread.sleep(250);   // the panel takes one tap per 200 ms
         View item = findText(panel, shortcut);
@@ -80,7 +79,7 @@ public class QuickFeaturesTest extends StandInTestBase {
             item = (View) item.getParent();
         }
         item.performClick();
-        LocalBackend.idle();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 }
