@@ -258,9 +258,11 @@ public class SignUpTest extends StandInTestBase {
         ((EditText) prompt.findViewById(R.id.seting_nickname)).setText(" 赵敏 ");
         click(prompt.findViewById(R.id.seting_nickname_submission));
         JsonObject account = standIn.backend.find("accounts", accountId());
-        assertTrue(waitFor(() -> "赵敏".equals(account.getAsJsonObject("profile").get("nickname").getAsString())));
+        // Kept by the stand-in, and by the app once the reply is in; the Mine header then shows it.
+        assertTrue(waitFor(() -> "赵敏".equals(account.getAsJsonObject("profile").get("nickname").getAsString())
+                && "赵敏".equals(AppUtils.getUserBean().getProfile().getNickname())));
         click(main, R.id.main_mine);
-        assertTrue(waitFor(() -> "赵敏".contentEquals(((TextView) main.findViewById(R.id.tv_user_name)).getText())));
+        assertEquals("赵敏", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         boolean pending = false;
         for (JsonObject member : standIn.backend.where("members", "estate_id", 1)) {
             pending |= member.get("account_id").getAsInt() == accountId() && member.get("status").getAsInt() == 0;
