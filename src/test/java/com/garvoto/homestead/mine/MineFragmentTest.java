@@ -289,15 +289,20 @@ public class MineFragmentTest extends StandInTestBase {
             for (int id : new int[]{R.id.barChart, R.id.lineChart}) {
                 BarLineChartBase<?> chart = tab.getView().findViewById(id);
                 float margin = chart.getPaddingLeft() + 4 * chart.getResources().getDisplayMetrics().density;
+                List<String> labels = new ArrayList<>();
                 List<String> cut = new ArrayList<>();
                 chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
                     @Override
                     public void drawText(String text, float x, float y, Paint paint) {
-                        if (paint.getTextAlign() == Paint.Align.RIGHT && x - paint.measureText(text) < margin) {
-                            cut.add(text);
+                        if (paint.getTextAlign() == Paint.Align.RIGHT) {
+                            labels.add(text);
+                            if (x - paint.measureText(text) < margin) {
+                                cut.add(text);
+                            }
                         }
                     }
                 });
+                assertFalse("no value labels drawn", labels.isEmpty());
                 assertEquals(Collections.emptyList(), cut);
             }
         }

@@ -96,7 +96,7 @@ public class ConversationTest extends StandInTestBase {
         View eggs = items.getLayoutManager().findViewByPosition(0);
         assertEquals("￥45.00", ((TextView) eggs.findViewById(R.id.origin_price)).getText().toString());
         assertEquals("￥32.00", shown(eggs.findViewById(R.id.cur_price_ll)));
-        click(items.getLayoutManager().findViewByPosition(0).findViewById(R.id.check_click));
+        click(eggs.findViewById(R.id.check_click));
         picker.onBackPressed();
         shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(waitFor(() -> last(Conversation.ConversationType.GROUP, "1").getContent() instanceof MakeGroupMessageContent));
