@@ -36,7 +36,7 @@ public class UpdateTest extends StandInTestBase {
 
     @Test
     public void promptedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
-        DownloadActivity download = confirmTheUpdate();
+        DownloadActivity download = confirm(updatePrompt());
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         assertTrue(waitFor(() -> shadowOf(download).getLastRequestedPermission() != null && STORAGE[0].equals(shadowOf(download).getLastRequestedPermission().requestedPermissions[0])));
         shadowOf(app).grantPermissions(STORAGE);
@@ -59,9 +59,10 @@ public class UpdateTest extends StandInTestBase {
     public void failedDownloadReturnsItsMessageAndTheAppSaysSo() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(app).grantPermissions(STORAGE);   // given for an earlier update
-        DownloadActivity download = confirmTheUpdate();
+        PopupWindow prompt = updatePrompt();
         MainActivity main = MainActivity.mainActivity;
-        standIn.stop();   // the network is gone
+        standIn.stop();   // the network is gone before the download starts
+        DownloadActivity download = confirm(prompt);
 
         assertTrue(waitFor(download::isFinishing));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(download).getResultCode());
@@ -72,8 +73,8 @@ public class UpdateTest extends StandInTestBase {
                 && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "下载失败") != null));
     }
 
-    /** The launcher finds the current version; a newer one appears before the main screen asks. */
-    private DownloadActivity confirmTheUpdate() throws Exception {
+    /** The launcher finds the current version; a newer one appears before the main screen asks: its prompt. */
+    private PopupWindow updatePrompt() throws Exception {
         standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
@@ -86,6 +87,11 @@ public class UpdateTest extends StandInTestBase {
                 && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "门禁开门更快了") != null));
         PopupWindow prompt = shadowOf(app).getLatestPopupWindow();
         assertNotNull(findText(prompt.getContentView(), "版本号：V3.40"));
+        return prompt;
+    }
+
+    /** Confirms the update and gives the download screen that opens. */
+    private static DownloadActivity confirm(PopupWindow prompt) throws Exception {
         prompt.getContentView().findViewById(R.id.confirm).performClick();
         return (DownloadActivity) StandIn.next();
     }
