@@ -10,7 +10,7 @@ public class LoginBean implements Serializable {
     private long request_time;
     private int hasProperty;
     private int last_community;
-    private CommunityBean last_store_community;
+    private com.garvoto.homestead.bean.CommunityBean last_store_community;
     private EstateBean estate;
 
     public String getToken() {
@@ -45,11 +45,11 @@ public class LoginBean implements Serializable {
         this.last_community = last_community;
     }
 
-    public CommunityBean getLast_store_community() {
+    public com.garvoto.homestead.bean.CommunityBean getLast_store_community() {
         return last_store_community;
     }
 
-    public void setLast_store_community(CommunityBean last_store_community) {
+    public void setLast_store_community(com.garvoto.homestead.bean.CommunityBean last_store_community) {
         this.last_store_community = last_store_community;
     }
 

@@ -101,9 +101,10 @@ public class SignUpTest extends StandInTestBase {
         assertEquals(1, lastStarted().getIntExtra("type", 0));
         JsonObject estate = profile().getAsJsonObject("estate");
         assertEquals(5, estate.get("id").getAsInt());
-        // The main screen shows the house's invite code to share.
-        StandIn.next();
+        // The main screen shows the house's invite code to share, and its community's notice.
+        Activity main = StandIn.next();
         assertTrue(waitFor(() -> popupShowing(estate.get("invite_code").getAsString())));
+        assertTrue(waitFor(() -> findText(main.getWindow().getDecorView(), "门禁系统升级") != null));
         startAgain();
     }
 
@@ -118,6 +119,8 @@ public class SignUpTest extends StandInTestBase {
         houses.performItemClick(null, 1, 1);
         assertTrue(waitFor(() -> MainActivity.class.getName().equals(started())));
         assertEquals(4, profile().getAsJsonObject("estate").get("id").getAsInt());
+        Activity main = StandIn.next();
+        assertTrue(waitFor(() -> findText(main.getWindow().getDecorView(), "消防演练") != null));
         startAgain();
     }
 

@@ -41,6 +41,9 @@ public class ChoosePropertyActivity extends QMBaseActivity<ChoosePropertyPresent
 
     private LoginChoosePropertyAdapter adapter;
 
+    /** The property whose join was last asked for; its community is stored once the join succeeds. */
+    private UserPropertyBean joining;
+
     TextView tv_info_wrong;
 
     @Override
@@ -81,7 +84,7 @@ public class ChoosePropertyActivity extends QMBaseActivity<ChoosePropertyPresent
                 if (position < adapter.getCount()) {
                     // List positions equal adapter indices only because no header view is added; a
                     // header would shift them by one.
-                    UserPropertyBean bean = (UserPropertyBean) adapter.getItem(position);
+                    UserPropertyBean bean = joining = (UserPropertyBean) adapter.getItem(position);
                     // The numeric id goes to the server as a string and becomes estate_no.
                     mPresenter.joinHouse(AppUtils.getToken(),bean.getId()+"");
                 } else {
@@ -134,13 +137,15 @@ public class ChoosePropertyActivity extends QMBaseActivity<ChoosePropertyPresent
     }
 
     /**
-     * Reached only after a successful join: the stored login now has a property. Open activities
-     * are finished before main is opened.
+     * Reached only after a successful join: the stored login now has a property, and stands in
+     * the joined house's community. Open activities are finished before main is opened.
      */
     private void toMain(){
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2435, new Class[0], Void.TYPE).isSupported) return;
         LoginBean loginBean = AppUtils.getLoginBean();
         loginBean.setHasProperty(2);
+        loginBean.setLast_store_community(joining.getCommunity());
+        loginBean.setLast_community(joining.getCommunity().getId());
         AppUtils.saveLoginBean(loginBean);
         MyApp.getInstance().finishAllActivity();
         MainActivity.openIt(this,1);

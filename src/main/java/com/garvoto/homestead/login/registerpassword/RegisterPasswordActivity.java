@@ -45,6 +45,8 @@ public class RegisterPasswordActivity extends QMBaseActivity<RegisterPasswordPre
     private String phone;
     private boolean registered;
     private YesNoPopupWindow window;
+    /** The property whose join was asked for in the popup; its community is stored once the join succeeds. */
+    private UserPropertyBean joining;
     private Intent intent;
     @Override
     public int setLayoutId() {
@@ -137,6 +139,7 @@ public class RegisterPasswordActivity extends QMBaseActivity<RegisterPasswordPre
         hpp_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                joining = propertyBean;
                 mPresenter.joinHouse(propertyBean.getId() + "", AppUtils.getToken());
             }
         });
@@ -224,6 +227,8 @@ public class RegisterPasswordActivity extends QMBaseActivity<RegisterPasswordPre
                 // 跳转首页
                 LoginBean joined = AppUtils.getLoginBean();
                 joined.setHasProperty(2);
+                joined.setLast_store_community(joining.getCommunity());
+                joined.setLast_community(joining.getCommunity().getId());
                 AppUtils.saveLoginBean(joined);
                 MyApp.getInstance().finishAllActivity();
                 MainActivity.openIt(this, 1);
