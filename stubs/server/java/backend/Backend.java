@@ -140,7 +140,7 @@ public class Backend {
     }
 
     /** The row of the table with the id, or null. */
-    public JsonObject find(String table, long id) {
+    public synchronized JsonObject find(String table, long id) {
         for (JsonElement row : table(table)) {
             if (row.getAsJsonObject().has("id") && row.getAsJsonObject().get("id").getAsLong() == id) {
                 return row.getAsJsonObject();
@@ -159,7 +159,7 @@ public class Backend {
     }
 
     /** The rows of the table whose field has the value. */
-    public List<JsonObject> where(String table, String field, Object value) {
+    public synchronized List<JsonObject> where(String table, String field, Object value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : table(table)) {
             JsonElement v = row.getAsJsonObject().get(field);
@@ -229,7 +229,11 @@ public class Backend {
                 status = 404;
                 throw new Fail(404, "没有这个接口：" + path);
             }
-            JsonElement data = route.answer(new Request(this, exchange, body));
+            JsonElement data;
+            // One request at a time reads or changes the store, and a test's find or where waits for it.
+            synchronized (this) {
+                data = route.answer(new Request(this, exchange, body));
+            }
             envelope.addProperty("code", 0);
             envelope.addProperty("message", "ok");
             envelope.add("data", data);
