@@ -77,7 +77,13 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
                 loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        loadingDialog.setOnDismissListener(cancelListener);
+        final DialogInterface.OnDismissListener listener = cancelListener;
+        loadingDialog.setOnCancelListener(listener == null ? null : new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                listener.onDismiss(dialog);
+            }
+        });
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
