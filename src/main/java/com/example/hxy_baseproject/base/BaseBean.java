@@ -75,7 +75,7 @@ public class BaseBean implements Serializable {
             mData = mElemenetTmp.getAsJsonObject();
         } else if (mElemenetTmp.isJsonArray()) {
             JsonArray    jas = mElemenetTmp.getAsJsonArray();
-            if (jas == null || jas.size() == 0){
+            if (jas == null || jas.size() == 0 || !jas.get(0).isJsonObject()){
                 mData = new JsonObject();
             }else {
                 mData = jas.get(0).getAsJsonObject();
