@@ -384,7 +384,12 @@ public class AppUtils {
             // "PNG". A name with no dot passes the whole path, which matches no case and gets no
             // prefix.
             String fileType = file.substring(file.lastIndexOf(".") + 1);
-            rtStr = streamToBase64(new FileInputStream(imgFile), fileType);
+            FileInputStream fis = new FileInputStream(imgFile);
+            try {
+                rtStr = streamToBase64(fis, fileType);
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -419,10 +424,13 @@ public class AppUtils {
             // Any failure (missing asset, bad JSON) returns an empty JsonObject, so callers never
             // receive null.
             InputStream inputStream = context.getAssets().open(jsonAssetPath);
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            JsonElement jsonElement = new JsonParser().parse(inputStreamReader);
-            inputStream.close();
-            return jsonElement;
+            try {
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                JsonElement jsonElement = new JsonParser().parse(inputStreamReader);
+                return jsonElement;
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("读取json文件出错， " + e.getMessage() + "  /  " + e.getCause());
@@ -630,7 +638,7 @@ public class AppUtils {
                 Context context = widget.getContext();
                 WebViewActivity.gotoActivity(context, text.substring(finalIdx + 1, text.length() - 1), url, 0);
             }
-        },text.length(),text.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        },finalIdx,text.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         //开始响应点击事件
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -737,7 +745,11 @@ public class AppUtils {
     public static Bitmap getLocalBitmap(String url) {
         try{
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                try { fis.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         } catch (FileNotFoundException e){
             e.printStackTrace();
         }
@@ -949,6 +961,7 @@ public class AppUtils {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality value 100 has no effect on the output.
         b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -1013,6 +1026,8 @@ public class AppUtils {
                 os.flush();
                 return dirPath + File.separator + fileName + "." + suffix;
             } catch (Exception e) {
+                e.printStackTrace();
+                tmpFile.delete();
             } finally {
                 if (is != null) {
                     is.close();
@@ -1067,10 +1082,13 @@ public class AppUtils {
                 String input;
                 // readLine() strips line terminators and they are not re-added, so the returned
                 // text has no line breaks. A missing file gives "" and an I/O error gives null.
-                while ((input = reader.readLine()) != null) {
-                    sb.append(input);
+                try {
+                    while ((input = reader.readLine()) != null) {
+                        sb.append(input);
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
@@ -1263,7 +1281,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(packageName)) return false;
         try {
             ApplicationInfo info = ctx.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             return info != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
