@@ -200,6 +200,8 @@ public class FangDongLaiWebActivity extends WebpagePreviewActivity
         {
             Uri publicAccUri = Uri.parse(url);
             Intent explorer = new Intent(Intent.ACTION_VIEW,publicAccUri);
+            if (!(context instanceof Activity))
+                explorer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(explorer);
             return;
         }
