@@ -74,7 +74,6 @@ public class FangDongLaiWebFragment extends BaseWebViewFragment {
 
                             }
                         }).show();
-                loadUrl(FangDongLaiWebFragment.this.getUrl());
             }
         }
 
