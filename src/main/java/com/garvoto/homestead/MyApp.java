@@ -198,6 +198,8 @@ public class MyApp extends BaseApp {
             Activity tmp = activityStack.pop();
             // This is an exact class match, so subclasses of the given type are finished too.
             if (tmp.getClass() == activity) {
+                if (target != null)
+                    target.finish();
                 target = tmp;
                 continue;
             }
