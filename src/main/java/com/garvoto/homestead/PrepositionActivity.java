@@ -153,7 +153,14 @@ public class PrepositionActivity extends QMBaseActivity {
             } else {
                 onPermissionFinished(true);
             }
-        } else if (requestCode == ACTION_REQUEST_BATTERY) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The exemption request is started for a result, so its answer arrives here.
+        if (requestCode == ACTION_REQUEST_BATTERY) {
             // If the app is still not exempt, the flag stops onPermissionFinished from launching
             // the exemption request again.
             if (!isIgnoringBatteryOptimizations()) {
@@ -177,6 +184,7 @@ public class PrepositionActivity extends QMBaseActivity {
         imagePath.add(R.drawable.lunbo2);
         imagePath.add(R.drawable.lunbo3);
         initBanner();
+        checkAndRequestPermissions();
     }
 
     private void checkAndRequestPermissions() {
