@@ -44,6 +44,9 @@ public class WebpagePreviewActivity extends QMBaseWebViewActivity<IBasePresenter
         }else {
             setTitleText(title);
         }
+        if (url == null) {
+            return;
+        }
         if (!url.contains("://")){
             url="http://"+url;
         }
@@ -116,7 +119,11 @@ public class WebpagePreviewActivity extends QMBaseWebViewActivity<IBasePresenter
         //jin.baidu.com 的链接交给外部程序打开
         if (!TextUtils.isEmpty(url) && url.toLowerCase().contains("jin.baidu.com")) {
             Uri uri = Uri.parse(url);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            Intent explorer = new Intent(Intent.ACTION_VIEW, uri);
+            if (!(context instanceof Activity)) {
+                explorer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(explorer);
         } else {
             Intent intent = new Intent(context, WebpagePreviewActivity.class);
             intent.putExtra("title", title);
