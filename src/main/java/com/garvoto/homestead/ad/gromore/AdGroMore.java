@@ -186,10 +186,11 @@ public class AdGroMore extends IAdInterfaceImpl {
         if (proxy.isSupported) {
             return (TTAdNative.FullScreenVideoAdListener) proxy.result;
         }
-        // The load callback and the cached(ad) callback both report onAdLoaded and show the ad.
-        // The no-argument cached variant only logs.
+        // Whichever of the load callback and the cached(ad) callback fires first reports
+        // onAdLoaded and shows the ad. The no-argument cached variant only logs.
         return new TTAdNative.FullScreenVideoAdListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
+            private boolean adHandled;
             // Errors end the flow so the caller is not left waiting.
             public void onError(int code, String message) {
                 if (!PatchProxy.proxy(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, 252, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
@@ -201,6 +202,10 @@ public class AdGroMore extends IAdInterfaceImpl {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 if (!PatchProxy.proxy(new Object[]{ad}, this, changeQuickRedirect, false, 253, new Class[]{TTFullScreenVideoAd.class}, Void.TYPE).isSupported) {
                     Log.d(AdGroMore.TAG, "InterstitialFull onFullScreenVideoLoaded");
+                    if (adHandled) {
+                        return;
+                    }
+                    adHandled = true;
                     AdGroMore.this.getAdEventListener().onAdLoaded();
                     AdGroMore.this.showInterstitialFullAd(activity, ad);
                 }
@@ -215,6 +220,10 @@ public class AdGroMore extends IAdInterfaceImpl {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 if (!PatchProxy.proxy(new Object[]{ad}, this, changeQuickRedirect, false, 255, new Class[]{TTFullScreenVideoAd.class}, Void.TYPE).isSupported) {
                     Log.d(AdGroMore.TAG, "InterstitialFull onFullScreenVideoCached");
+                    if (adHandled) {
+                        return;
+                    }
+                    adHandled = true;
                     AdGroMore.this.getAdEventListener().onAdLoaded();
                     AdGroMore.this.showInterstitialFullAd(activity, ad);
                 }
