@@ -77,7 +77,18 @@ public class AdMediaDownloader implements RequestListener<File> {
         }
         // Copies the list so later changes by the caller cannot alter the size that finishOneTask
         // compares against.
-        this.taskList = new ArrayList<>(list);
+        this.taskList = new ArrayList<>();
+        for (AdBean adBean : list) {
+            String type = adBean == null ? "" : adBean.getType();
+            if ("image".equals(type) || "video".equals(type)) {
+                taskList.add(adBean);
+            }
+        }
+        if (taskList.isEmpty()) {
+            finishDownload();
+            return;
+        }
+        downloading = true;
         synchronized (downloadingLock) {
             for (AdBean adBean : taskList) {
                 // Null entries and entries without a type are skipped. Types other than image and
@@ -197,6 +208,9 @@ public class AdMediaDownloader implements RequestListener<File> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+        if (model instanceof String) {
+            finishOneTask((String) model, null);
+        }
         // Returning false leaves failure handling to Glide.
         return false;
     }
