@@ -35,6 +35,7 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
     private View v_video_click;
     private TextView skip_ad;
     private List<AdBean> adList = null;
+    private AdBean shownAd = null;
     private CountDownTimer timer;
 
     public AdScreen(Activity activity, ViewGroup container) {
@@ -79,6 +80,7 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
         // nextInt(len) gives 0 to len-1, and the check above keeps len above 0.
         int index = new Random().nextInt(len);
         AdBean adBean = list.get(index);
+        shownAd = adBean;
         String type = adBean.getType();
         int time = adBean.getShow_second();
         //开启计时器
@@ -157,7 +159,7 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
                 skipAd();
                 break;
             case R.id.v_video_click:
-                onClickAd(adList.get(0));
+                onClickAd(shownAd);
                 break;
         }
     }
