@@ -87,10 +87,10 @@ public class DynamicCommentReplyAdapter extends RecyclerView.Adapter<SmartViewHo
 
 
     /**
-     * Positions are shifted by one for the header row, so position 1 maps to list index 0.
+     * Positions are shifted by one when the header row is present, so position 1 maps to list index 0.
      */
     public CommunityCircleBean.ListBean.ReplyBean getReply(int position) {
-        int i = position - 1;
+        int i = detail == null ? position : position - 1;
         return list.get(i);
     }
 
@@ -240,7 +240,7 @@ public class DynamicCommentReplyAdapter extends RecyclerView.Adapter<SmartViewHo
     @Override
     public void onBindViewHolder(@NonNull SmartViewHolder holder, int position) {
 
-        // Only type 0 receives detail. Every other row gets the reply at position - 1.
+        // Only type 0 receives detail. Every other row gets its reply from getReply.
         if (getItemViewType(position) != 0) {
             holder.updateView(position, getReply(position));
         } else {
@@ -251,10 +251,9 @@ public class DynamicCommentReplyAdapter extends RecyclerView.Adapter<SmartViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always the header when commentId > 0. In post mode it is the header only
-        // when detail is set.
+        // Position 0 is the header only when detail is set, in both modes.
         if (position == 0) {
-            if (commentId > 0) {
+            if (commentId > 0 && detail != null) {
                 return 0;
             } else {
                 if (detail != null) {
