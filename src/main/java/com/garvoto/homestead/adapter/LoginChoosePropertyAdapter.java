@@ -80,9 +80,11 @@ public class LoginChoosePropertyAdapter extends BaseArrayAdapter<UserPropertyBea
             // Backgrounds repeat every three rows: positions 0, 1, 2 and 3 get xuanze1, xuanze2,
             // xuanze3 and xuanze1.
             getRootView().setBackgroundResource(BG_IMGS[position % 3]);
-            // With no community the name view is not set and keeps whatever text it showed before.
+            // With no community the name view is cleared.
             if (bean.getCommunity() != null) {
                 community_name.setText(bean.getCommunity().getName());
+            } else {
+                community_name.setText("");
             }
             tv_user_name.setText(bean.getUsername());
             tv_phone_num.setText(bean.getPhone());
