@@ -48,9 +48,9 @@ public class AssetRequestTask extends AsyncTask<String, Void, Object> {
         // Failures such as a missing asset or bad JSON are returned as the result, not thrown, so
         // onPostExecute can pass them to onError. A JSON array or primitive comes back as an
         // Exception too.
-        try {
-            InputStream in = MyApp.getApplication().getAssets().open(params[0]);
-            JsonElement el = GsonUtil.getParser().parse(new InputStreamReader(in));
+        try (InputStream in = MyApp.getApplication().getAssets().open(params[0]);
+             InputStreamReader reader = new InputStreamReader(in)) {
+            JsonElement el = GsonUtil.getParser().parse(reader);
             if(el.isJsonObject()){
                 return el.getAsJsonObject();
             }else{
