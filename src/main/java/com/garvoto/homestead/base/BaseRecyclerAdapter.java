@@ -175,8 +175,8 @@ public abstract class BaseRecyclerAdapter<T>
 
         int position = holder.getLayoutPosition();
 
-        // The offset depends on headerView being set, not on showHeader.
-        return headerView == null ? position : position - 1;
+        // The offset depends on showHeader, matching getItem.
+        return showHeader ? position - 1 : position;
 
     }
 
@@ -258,6 +258,7 @@ public abstract class BaseRecyclerAdapter<T>
         if (showHeader || showFooter) {
             if (position == 0) {
                 if (showHeader) return Type_Header;
+                else if (position == getItemCount() - 1) return Type_Footer;
                 else return Type_Normal;
             } else {
                 if ((position == getItemCount() - 1) && showFooter)
