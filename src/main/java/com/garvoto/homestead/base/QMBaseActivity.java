@@ -43,6 +43,7 @@ import com.yanzhenjie.permission.RationaleListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -90,9 +91,11 @@ public abstract class QMBaseActivity<T extends IBasePresenter> extends BaseActiv
         isActivityRunning = true;
         if (MyApp.inBackground) {
             MyApp.inBackground = false;
-            // The disposable is always non-null here, because onTrimMemory assigns it right after
-            // setting inBackground to true.
-            MyApp.inBackgroundDispose.dispose();
+            // The disposable may be null here if the activity that started the counter was
+            // destroyed while hidden.
+            if (MyApp.inBackgroundDispose != null) {
+                MyApp.inBackgroundDispose.dispose();
+            }
             // The counter ticks once per second starting at zero, so a value above 60 means at
             // least 61 ticks, about 60 seconds spent hidden; at that point the launcher activity
             // is started on top of this one.
@@ -117,6 +120,10 @@ public abstract class QMBaseActivity<T extends IBasePresenter> extends BaseActiv
         super.onDestroy();
         // Pairs with the registration in onCreate, so the callback does not outlive this activity.
         unregisterComponentCallbacks(memoryCallback);
+        if (memoryCallback.counter != null && memoryCallback.counter == MyApp.inBackgroundDispose) {
+            MyApp.inBackgroundDispose.dispose();
+            MyApp.inBackgroundDispose = null;
+        }
     }
 
     public final boolean isActivityRunning() {
@@ -517,6 +524,7 @@ public abstract class QMBaseActivity<T extends IBasePresenter> extends BaseActiv
      */
     class MemoryCallback implements ComponentCallbacks2 {
         public int inBackgroundTime = 0;
+        private Disposable counter;
 
         @Override
         public void onTrimMemory(int i) {
@@ -530,7 +538,9 @@ public abstract class QMBaseActivity<T extends IBasePresenter> extends BaseActiv
 
                 // An initial delay of 0 makes the first tick immediate. The count is incremented
                 // on the main thread, the same thread as onResume, which reads and resets it.
-                MyApp.inBackgroundDispose = Observable.interval(0, 1, TimeUnit.SECONDS)
+                // Counting stops once it passes 60, since a larger count changes nothing.
+                MyApp.inBackgroundDispose = counter = Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .take(61)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
@@ -565,13 +575,14 @@ public abstract class QMBaseActivity<T extends IBasePresenter> extends BaseActiv
      */
     public static boolean isForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the topmost task is inspected; the app counts as foreground when that task's top
-        // activity belongs to this package.
-        List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
-        if (!list.isEmpty()) {
-            ActivityManager.RunningTaskInfo info = list.get(0);
-            if (info.topActivity.getPackageName().equals(context.getPackageName())) {
-                return true;
+        // The app counts as foreground when its main process has foreground importance.
+        List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
+        if (list != null) {
+            for (ActivityManager.RunningAppProcessInfo info : list) {
+                if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && context.getPackageName().equals(info.processName)) {
+                    return true;
+                }
             }
         }
         return false;
