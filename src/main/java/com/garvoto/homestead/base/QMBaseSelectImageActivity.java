@@ -165,7 +165,7 @@ public abstract class QMBaseSelectImageActivity<T extends IBasePresenter> extend
             if (resultUri != null) {
                 LogUtils.e("uCrop:"+resultUri.getPath());
                 // The caller gets the compressed copy in File_OtherImage_Path, not the crop
-                // written to outPutFileDir; if compression fails, no result hook is called.
+                // written to outPutFileDir; if compression fails, onSelectCancel is called.
                 Luban.with(getContext())
                         .load(resultUri.getPath())//传入要压缩的图片
                         .ignoreBy(100)//忽略不压缩图片的大小
@@ -185,6 +185,9 @@ public abstract class QMBaseSelectImageActivity<T extends IBasePresenter> extend
 
                             @Override
                             public void onError(Throwable e) {
+                                UIUtils.showToast("选择出错-" + e.getMessage());
+                                LogUtils.e("compress error:" + e.getMessage());
+                                onSelectCancel();
                             }
                         }).launch();
 
