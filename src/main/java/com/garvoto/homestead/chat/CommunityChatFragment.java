@@ -61,6 +61,7 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
     Group group;
     ConversationListFragment mConversationListFragment;
     RecyclerView quick_features_rv;
+    BroadcastReceiver mUpdateReceiver;
 
     @Override
     public int bindingLayout() {
@@ -76,8 +77,8 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
         Context context = getContext();
         if (context != null) {
             // Any local broadcast with this action rebuilds or restores the conversation list. The
-            // receiver is registered once for each initView call.
-            LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            // receiver is registered once for each initView call and unregistered in onDestroyView.
+            LocalBroadcastManager.getInstance(context).registerReceiver(mUpdateReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     refreshConversationList();
@@ -104,6 +105,16 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroyView() {
+        Context context = getContext();
+        if (mUpdateReceiver != null && context != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(mUpdateReceiver);
+            mUpdateReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -255,7 +266,7 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
     private Group findGroupById(String id) {
 
         // The request runs asynchronously. The method returns the group stored by an earlier
-        // response, or null, and the fetched group reaches RongIM later through
+        // response when it has the same id, or null, and the fetched group reaches RongIM later through
         // refreshGroupInfoCache.
         OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/group_info")//
                 .params("token", AppUtils.getToken())//
@@ -279,6 +290,7 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
                             RongIM.getInstance().refreshGroupInfoCache(group);
 
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -287,6 +299,6 @@ public class CommunityChatFragment extends QMBaseFragment<CommunityChatPresenter
                         super.onError(call, response, e);
                     }
                 });
-        return group;
+        return group != null && id != null && id.equals(group.getId()) ? group : null;
     }
 }
