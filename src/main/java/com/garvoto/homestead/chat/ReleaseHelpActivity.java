@@ -98,9 +98,9 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<CommunityChat
         if (v.getId() == R.id.release_fabu) {
             selectList.clear();
             selectList.addAll(mAdapter.getList());
-            // The blank check uses untrimmed text, so whitespace-only text with no media still
-            // goes ahead. The text is trimmed only at publish time.
-            if (TextUtils.isEmpty(release_edit.getText().toString()) && selectList.size() == 0) {
+            // The blank check uses trimmed text, so whitespace-only text with no media does not
+            // go ahead.
+            if (TextUtils.isEmpty(release_edit.getText().toString().trim()) && selectList.size() == 0) {
                 return;
             }
             mPresenter.uploadImages(selectList);
@@ -114,8 +114,8 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<CommunityChat
             // Images already selected reopen the gallery with the current picks and skip the type
             // chooser. Video, or an empty selection, goes through the chooser instead.
             if (mediaType == PictureMimeType.ofImage() && selectList != null && selectList.size() > 0) {
-                // The picker cap is the remaining room. For example, maxSelectNum 9 with 4 images
-                // already selected allows 5 more.
+                // The picker cap is the total, because the current picks are preloaded and count
+                // toward it. For example, maxSelectNum 9 with 4 images already selected allows 5 more.
                 PictureSelector.create(ReleaseHelpActivity.this)
                         .openGallery(mediaType)
                         .previewImage(true)
@@ -130,7 +130,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<CommunityChat
                         .synOrAsy(true)//同步true或异步false 压缩
                         .selectionMode(PictureConfig.MULTIPLE)
                         .selectionMedia(selectList)
-                        .maxSelectNum(maxSelectNum - selectList.size())
+                        .maxSelectNum(maxSelectNum)
                         .forResult(1569);
             } else {
                 showMediaType();
@@ -297,7 +297,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<CommunityChat
             return;
         }
         //提交反馈信息
-        mPresenter.publishContent(token, release_edit.getText().toString().trim(), beanUploadImage.getPath());
+        mPresenter.publishContent(token, release_edit.getText().toString().trim(), beanUploadImage == null ? null : beanUploadImage.getPath());
     }
 
     public void publishSuccess(BaseBean data) {
