@@ -102,6 +102,7 @@ public class CheckUpdateActivity extends QMBaseActivity<CheckUpdatePresenterImpl
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            CheckUpdateActivity.this.finish();
                         }
                     });
 
@@ -181,7 +182,7 @@ public class CheckUpdateActivity extends QMBaseActivity<CheckUpdatePresenterImpl
             try {
                 // Versions are compared as decimal numbers, e.g. "2.1" parses to 2.1, which is
                 // greater than "2.05" (2.05). A string that is not a plain number throws and is
-                // caught below, and no navigation happens.
+                // caught below, and the screen moves on as if no update were found.
                 double currentVersion = Double.parseDouble(PackageUtils.getVersion(this));
                 double latestVersion = Double.parseDouble(newestBean.getVersion());
                 if (currentVersion < latestVersion) {
@@ -194,9 +195,12 @@ public class CheckUpdateActivity extends QMBaseActivity<CheckUpdatePresenterImpl
                     afterCheck();
                 }
             } catch (Exception e) {
-                // On a parse failure the screen stays here without moving on.
+                // On a parse failure the screen moves on as if no update were found.
                 e.printStackTrace();
+                afterCheck();
             }
+        } else {
+            afterCheck();
         }
     }
 
