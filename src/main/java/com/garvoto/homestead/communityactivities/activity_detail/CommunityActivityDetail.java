@@ -409,6 +409,7 @@ public class CommunityActivityDetail extends QMBaseActivity<CommunityActivityDet
                     if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{compoundButton, new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 903, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
                         Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                         String targetId = activityId + "";
+                        final CompoundButton.OnCheckedChangeListener self = this;
                         Conversation.ConversationNotificationStatus conversationNotificationStatus;
                         // Checked means DO_NOT_DISTURB and unchecked means NOTIFY, for the group
                         // conversation with target id equal to activityId.
@@ -449,6 +450,10 @@ public class CommunityActivityDetail extends QMBaseActivity<CommunityActivityDet
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
+                                Toast.makeText(getContext(), "设置失败", Toast.LENGTH_LONG).show();
+                                compoundButton.setOnCheckedChangeListener(null);
+                                compoundButton.setChecked(!b);
+                                compoundButton.setOnCheckedChangeListener(self);
                             }
                         });
                     } else {
@@ -486,7 +491,7 @@ public class CommunityActivityDetail extends QMBaseActivity<CommunityActivityDet
 
                 @Override
                 public void onError(RongIMClient.ErrorCode e) {
-
+                    disturbCb.setOnCheckedChangeListener(listener);
                 }
             });
         } else {
@@ -1111,7 +1116,8 @@ public class CommunityActivityDetail extends QMBaseActivity<CommunityActivityDet
 
     @Override
     public void getActivityDetailError(String errorMsg) {
-
+        // The presenter has already shown errorMsg.
+        refreshCompleted();
     }
 
     /**
