@@ -368,12 +368,12 @@ public class ConversationActivity extends QMBaseActivity<CommunityActivityMember
                                                                     if (xiaoAnNickNames.isEmpty()) {
                                                                         Log.e("AT小安", "咋回事？at消息都发出去了，还不知道被at的人的昵称？？？");
                                                                     } else {
-                                                                        // Sorts by ascending length, so shorter nicknames
+                                                                        // Sorts by descending length, so longer nicknames
                                                                         // are removed from the text first.
                                                                         Collections.sort(xiaoAnNickNames, new Comparator<String>() {
                                                                             @Override
                                                                             public int compare(String o1, String o2) {
-                                                                                return (o1.length() - o2.length());
+                                                                                return (o2.length() - o1.length());
                                                                             }
                                                                         });
 
