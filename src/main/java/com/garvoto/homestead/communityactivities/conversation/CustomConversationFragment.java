@@ -33,15 +33,16 @@ public class CustomConversationFragment extends ConversationFragment {
         if (AppUtils.checkPermissions(getContext(), PERMISSIONS_VOICE)) {
             //Permission granted, use the default handling
             baseVoiceInputToggleTouch(v, event);
-        } else {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             //No permission yet, ask the user
+            final MotionEvent pendingEvent = MotionEvent.obtain(event);
             PopupHelper.noticePermission(getLifecycleActivity(), "要发送语音消息，需要您授权程序访问麦克风来录音。", new BasePopupWindow.IOnButtons() {
                 // Replays the original touch through the default handling once the user accepts
                 // the notice.
                 @Override
                 public void onOK() {
                     //Continue with the default handling
-                    baseVoiceInputToggleTouch(v, event);
+                    baseVoiceInputToggleTouch(v, pendingEvent);
                 }
 
                 @Override
