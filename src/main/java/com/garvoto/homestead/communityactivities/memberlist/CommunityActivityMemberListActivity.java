@@ -120,6 +120,9 @@ public class CommunityActivityMemberListActivity extends QMBaseActivity<Communit
     @Override
     public void getMemberListError(String msg) {
         UIUtils.showToast(msg);
+        if (page > 1) {
+            page = page - 1;
+        }
         refreshCompleted();
         loadMoreCompleted();
     }
@@ -161,6 +164,7 @@ public class CommunityActivityMemberListActivity extends QMBaseActivity<Communit
         super.onPullDownRefresh();
         // Cleared before the request so page 1 replaces the list instead of adding to it.
         memberList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getData();
     }
