@@ -144,6 +144,7 @@ public class MyActivitiesFragment extends QMBaseFragment<MyActivitiesPresenterIm
                             refreshLayout.resetNoMoreData();
                             return;
                         }
+                        community_no = userBean.getEstate().getCommunity().getId();
                         isRefresh = true;
                         page = 1;
                         mPresenter.getActivityList(token, community_no + "", sort_type + "", page + "", limit + "");
