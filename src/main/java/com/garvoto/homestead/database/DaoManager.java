@@ -149,6 +149,10 @@ public class DaoManager {
             mHelper.close();
             mHelper = null;
         }
+        if (mDaoMaster != null) {
+            mDaoMaster.getDatabase().close();
+            mDaoMaster = null;
+        }
     }
 
     public void closeDaoSession() {
