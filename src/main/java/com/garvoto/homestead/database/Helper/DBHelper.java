@@ -116,6 +116,7 @@ public class DBHelper {
                 } else {
                     result = true;
                 }
+                cursor.close();
                 return result;
             } catch (Exception e) {
             }
