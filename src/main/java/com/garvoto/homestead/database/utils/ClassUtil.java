@@ -319,6 +319,10 @@ public final class ClassUtil {
 				continue;
 			}
 			Object value = entry.getValue();
+			if (value == null) {
+				values.putNull(entry.getKey());
+				continue;
+			}
 			// Field.get returns boxed values, so only the wrapper classes match here.
 			if (value.getClass() == int.class || value.getClass() == Integer.class) {
 				values.put(entry.getKey(), (Integer) value);
