@@ -53,8 +53,9 @@ public class PersonalDynamicsActivity extends QMBaseSelectImageActivity<Personal
             }
         });
 
+        // A fragment restored by the system lacks the fields getInstance sets, so it is replaced.
         fragment = PersonalDynamicsFragment.getInstance(account_no, false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commit();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_FFC440));
