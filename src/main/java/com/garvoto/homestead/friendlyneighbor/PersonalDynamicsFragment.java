@@ -297,7 +297,15 @@ public class PersonalDynamicsFragment extends QMBaseFragment<PersonalDynamicsPre
 
     @Override
     public void onError(String msg) {
-
+        // The presenter has already shown msg, and also calls this for failed replies, likes,
+        // deletes and reports, so only a list request that is still running is finished here.
+        if (refreshLayout_Personal == null) return;
+        if (refreshLayout_Personal.isLoading()) {
+            page--;
+            refreshLayout_Personal.finishLoadMore(false);
+        } else if (refreshLayout_Personal.isRefreshing()) {
+            refreshLayout_Personal.finishRefresh(false);
+        }
     }
 
     @Override
@@ -325,6 +333,7 @@ public class PersonalDynamicsFragment extends QMBaseFragment<PersonalDynamicsPre
         } else {
             // An empty page marks the end. finishLoadMoreWithNoMoreData blocks further loading
             // until a refresh calls resetNoMoreData.
+            if (refreshLayout_Personal == null) return;
             if (personalDynamicsBean.getPublish().size() == 0) {
                 Toast.makeText(getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
                 refreshLayout_Personal.finishLoadMoreWithNoMoreData();
