@@ -294,7 +294,7 @@ public class ReleaseCircleActivity extends QMBaseSelectImageActivity<ReleaseCirc
 
     /**
      * In image mode with images already chosen, the gallery opens directly with them preselected.
-     * Example: 4 chosen passes maxSelectNum(9 - 4) = 5. With no images, or in video mode, the type
+     * Example: 4 chosen are preselected and count toward the total of 9. With no images, or in video mode, the type
      * popup comes first so permissions are requested.
      */
     private void onAddPick() {
@@ -314,7 +314,7 @@ public class ReleaseCircleActivity extends QMBaseSelectImageActivity<ReleaseCirc
                         .synOrAsy(true)//同步true或异步false 压缩
                         .selectionMode(PictureConfig.MULTIPLE)
                         .selectionMedia(selectList)
-                        .maxSelectNum(maxSelectNum - selectList.size())
+                        .maxSelectNum(maxSelectNum)
                         .forResult(1569);//结果回调onActivityResult code
             } else {
                 showMediaType();
