@@ -163,7 +163,7 @@ public class AboutMeCommunityFragment extends QMBaseFragment<AboutMeCommunityPre
             }.getType());
             aboutMeCommunityBean = baseBeant.getData();
 
-            // A refresh with an empty list keeps the old items in the adapter and only shows the
+            // A refresh with an empty list clears the old items in the adapter and shows the
             // hint.
             if (isRefresh) {
                 if (aboutMeCommunityBean.getList().size() > 0) {
@@ -172,6 +172,8 @@ public class AboutMeCommunityFragment extends QMBaseFragment<AboutMeCommunityPre
 
                     about_me_hint.setVisibility(View.GONE);
                 } else {
+                    mAdapter.refresh(aboutMeCommunityBean.getList());
+                    mAdapter.notifyDataSetChanged();
                     about_me_hint.setVisibility(View.VISIBLE);
                 }
 
