@@ -48,7 +48,7 @@ public class AboutMeCommunityPresenterImpl extends BasePresenterImpl<AboutMeComm
         switch (id) {
             case 115:
                 UIUtils.showToast(msg);
-                break;
+                return;
         }
         UIUtils.showToast(msg);
     }
