@@ -111,18 +111,29 @@ public class CircleContentImgAdapter extends BaseRecyclerAdapter<String> {
             public void onClick(View v) {
 
                 if (CircleContentImgAdapter.isImgUrl(model)) {
-                    // The whole list is passed, video urls included, so setIndex(position) lines
-                    // up only while imgs keeps the adapter's order.
+                    // Only image urls are passed, and the index counts the images before position,
+                    // so it lines up only while imgs keeps the adapter's order.
+                    List<String> previewImgs = new ArrayList<>();
+                    int previewIndex = 0;
+                    for (int i = 0; i < imgs.size(); i++) {
+                        String url = imgs.get(i);
+                        if (CircleContentImgAdapter.isImgUrl(url)) {
+                            if (i < position) {
+                                previewIndex++;
+                            }
+                            previewImgs.add(url);
+                        }
+                    }
                     ImagePreview
                             .getInstance()
                             // 上下文
                             .setContext(context)
 
                             // 设置从第几张开始看（索引从0开始）
-                            .setIndex(position)
+                            .setIndex(previewIndex)
 
                             // 直接传url集合
-                            .setImageList(imgs)
+                            .setImageList(previewImgs)
 
                             // 设置加载图片策略：默认策略
                             .setLoadStrategy(ImagePreview.LoadStrategy.Default)
