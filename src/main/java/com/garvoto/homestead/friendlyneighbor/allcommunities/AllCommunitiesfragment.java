@@ -254,16 +254,18 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
         // The rows already shown and the cache are left as they are.
         if (data == null) {
             UIUtils.showToast("您好，贵社区还没有言论");
+            if (!isRefresh) {
+                pageSize--;
+                refreshLayout.finishLoadMore();
+                return;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
             return;
         }
         if (isRefresh) {
-            // An empty first page keeps whatever the adapter already shows.
-            if (data.getList().size() > 0) {
-                //新加数据
-                mAdapter.refresh(data.getList());
-            }
+            //新加数据
+            mAdapter.refresh(data.getList());
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();//防止之前已经空了,当时是刷新后有了新数据。
             List<CommunityCircleListBean> list = CommunityCircleListBean.createList(data.getList(), 1);
@@ -386,9 +388,11 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
             // limit = 10 leaves the cache untouched.
             if (dianzan < limit) {
                 CommunityCircleListBean dbPost = DaoManager.getInstance().queryCircleById(null, item.getId(), 1);
-                dbPost.setPraise(item.getPraise());
-                dbPost.setPraise_count(item.getPraise_count());
-                dbPost.refresh();
+                if (dbPost != null) {
+                    dbPost.setPraise(item.getPraise());
+                    dbPost.setPraise_count(item.getPraise_count());
+                    DaoManager.getInstance().getDaoSession().getCommunityCircleListBeanDao().update(dbPost);
+                }
             }
         }
     }
@@ -413,7 +417,9 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
             CommunityCircleBean.ListBean item = mAdapter.get(delete);
             CommunityCircleListBeanDao communityCircleListBeanDao = DaoManager.getInstance().getDaoSession().getCommunityCircleListBeanDao();
             CommunityCircleListBean dbPost = DaoManager.getInstance().queryCircleById(communityCircleListBeanDao, item.getId(), 1);
-            communityCircleListBeanDao.delete(dbPost);
+            if (dbPost != null) {
+                communityCircleListBeanDao.delete(dbPost);
+            }
         }
 
         mAdapter.remove(delete);
@@ -486,6 +492,13 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
             return;
         }
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        if (refreshLayout.isLoading()) {
+            pageSize--;
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     public void visibleToUser() {
