@@ -131,9 +131,10 @@ public class DynamicCommentActivity
 
     @Override
     public void requestError(String what, int code) {
-        // Only a failure under code 48 closes the refresh animation here.
+        // Only a failure under code 46 or 48 closes the refresh animation here.
         showRequestErrorPopup("请求失败 " + what);
         switch (code) {
+            case 46:
             case 48:
                 refresh_layout.finishRefresh();
                 break;
