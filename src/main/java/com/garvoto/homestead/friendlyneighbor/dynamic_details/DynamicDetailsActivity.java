@@ -101,9 +101,9 @@ public class DynamicDetailsActivity extends QMBaseActivity<DynamicDetailsPresent
     @Override
     public void requestError(String errorMsg, int requestCode) {
         showRequestErrorPopup("请求失败 " + errorMsg);
-        // Only a failure of the message request (48) stops the refresh indicator. A failure of the
-        // details request leaves it running.
-        if (requestCode == 48) {
+        // A failure of the details request (46) or the message request (48) stops the refresh
+        // indicator.
+        if (requestCode == 46 || requestCode == 48) {
             refresh_layout.finishRefresh();
         }
     }
