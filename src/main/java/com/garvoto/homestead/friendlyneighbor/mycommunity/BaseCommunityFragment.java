@@ -44,6 +44,7 @@ import com.garvoto.homestead.greendao.gen.CommunityCircleListBeanDao;
 import com.garvoto.homestead.widget.YesNoPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -90,6 +91,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     private int pinglun = -1;
     private int dianzan = -1;
     private int delete = -1;
+    private BroadcastReceiver receiver;
 
     public abstract int initCommunityNo();
 
@@ -173,7 +175,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         // When the extra "data" equals "refresh", init() runs again. That rebuilds the adapter
         // from the cache, re-sets the listeners and triggers a new automatic refresh.
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String data = intent.getStringExtra("data");
@@ -183,6 +185,15 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
             }
         };
         localBroadcastManager.registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null && getLifecycleActivity() != null) {
+            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     @Override
@@ -228,19 +239,18 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         BaseBeant<CommunityCircleBean> baseBeant = new Gson().fromJson(jsonObject, new TypeToken<BaseBeant<CommunityCircleBean>>() {
         }.getType());
         CommunityCircleBean returnValueBean = baseBeant.getData();
-        // A null data body ends the refresh and leaves the list as it is.
+        // A null data body ends the refresh or load-more and leaves the list as it is.
         if (returnValueBean == null) {
             UIUtils.showToast("您好，贵社区还没有言论");
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             refreshLayout.resetNoMoreData();
             return;
         }
         if (isRefresh) {
             //下拉刷新要请第一页的数据
-            if (returnValueBean.getList().size() > 0) {
-                mAdapter.refresh(returnValueBean.getList());
-                mAdapter.notifyDataSetChanged();
-            }
+            mAdapter.refresh(returnValueBean.getList());
+            mAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
             //将数据缓存本地yemian
@@ -391,7 +401,10 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         if (delete < limit) {
             CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(delete);
             CommunityCircleListBeanDao dao = DaoManager.getInstance().getDaoSession().getCommunityCircleListBeanDao();
-            dao.delete(DaoManager.getInstance().queryCircleById(dao, bean.getId(), 2));
+            CommunityCircleListBean listBean = DaoManager.getInstance().queryCircleById(dao, bean.getId(), 2);
+            if (listBean != null) {
+                dao.delete(listBean);
+            }
         }
         mAdapter.remove(delete);
     }
@@ -439,6 +452,12 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     @Override
     public void onError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageSize = pageSize - 1;
+            refreshLayout.finishLoadMore(false);
+        } else if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
