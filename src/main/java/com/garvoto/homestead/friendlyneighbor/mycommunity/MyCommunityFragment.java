@@ -72,6 +72,8 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
 
     private FriendlyneighborReportDialog dialog;//举报弹窗
 
+    private BroadcastReceiver httpReceiver;
+
     /**
      * -1 means no detail screen was opened from this list. It is reset after every matching
      * result.
@@ -101,7 +103,9 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
     public void initView(View view) {
         super.initView(view);
         UserBean userBean = AppUtils.getUserBean();
-        community_no = userBean.getEstate().getCommunity().getId();
+        if (userBean.getEstate() != null) {
+            community_no = userBean.getEstate().getCommunity().getId();
+        }
         mPresenter = new CommunityCirclePresenterImpl(this);
         initRefreshLayout(refreshLayout, false, true);
         init();
@@ -181,7 +185,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getLifecycleActivity());
         IntentFilter filter = new IntentFilter(); //实例化广播消息的过滤器
         filter.addAction("android.intent.action.CART_BROADCAST"); //为IntentFilter添加action
-        BroadcastReceiver httpReceiver = new BroadcastReceiver() {
+        httpReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only a "refresh" extra rebuilds the list. init() recreates the adapter from the
@@ -193,6 +197,15 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         };
         localBroadcastManager.registerReceiver(httpReceiver, filter); //为LocalBroadcastManager中添加广播消息接收器
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (httpReceiver != null) {
+            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(httpReceiver);
+            httpReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -285,7 +298,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
             if (listBean != null) {
                 listBean.setPraise(aclistBean.getPraise());
                 listBean.setPraise_count(aclistBean.getPraise_count());
-                listBean.refresh();
+                listBean.update();
             }
         }
     }
@@ -327,7 +340,9 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
             CommunityCircleBean.ListBean communityCircleBean = (CommunityCircleBean.ListBean) mAdapter.get(delete);
             CommunityCircleListBeanDao dao = DaoManager.getInstance().getDaoSession().getCommunityCircleListBeanDao();
             CommunityCircleListBean listBean = DaoManager.getInstance().queryCircleById(dao, communityCircleBean.getId(), 2);
-            dao.delete(listBean);
+            if (listBean != null) {
+                dao.delete(listBean);
+            }
         }
         mAdapter.remove(delete);
     }
@@ -384,18 +399,16 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         if (bean == null) {
             UIUtils.showToast("您好，贵社区还没有言论");
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             refreshLayout.resetNoMoreData();
             return;
         }
         List<CommunityCircleBean.ListBean> items = bean.getList();
-        // An empty first page leaves the old rows on screen, but the cached rows tagged 2 are
-        // still replaced by this page. The delete and the insert each run in their own
-        // transaction.
+        // A refresh replaces the rows on screen and the cached rows tagged 2 with this page, even
+        // an empty one. The delete and the insert each run in their own transaction.
         if (isRefresh) {
-            if (items.size() > 0) {
-                mAdapter.refresh(items);
-                mAdapter.notifyDataSetChanged();
-            }
+            mAdapter.refresh(items);
+            mAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
             List<CommunityCircleListBean> tempList = CommunityCircleListBean.createList(items, 2);
@@ -424,6 +437,13 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
     @Override
     public void onError(String error) {
         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        if (refreshLayout.isLoading()) {
+            pageSize--;
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
