@@ -62,7 +62,7 @@ public class HomeHuoDongAdapter extends BaseRecyclerAdapter<HomeHuoDongBean> {
         viewHolder.huodong_name.setText(dataSource.get(position).getTitle());
         viewHolder.huodong_hot.setText(dataSource.get(position).getNotice());
         // Each bind builds a new avatar adapter and layout manager. When the avatar list is null,
-        // the strip keeps whatever the recycled holder showed before.
+        // the strip is cleared.
         if (dataSource.get(position).getMember_avatar() != null) {
             HomeHuodongUsersAdapter adapter = new HomeHuodongUsersAdapter(getContext(),
                     dataSource.get(position).getMember_avatar(),
@@ -71,6 +71,8 @@ public class HomeHuoDongAdapter extends BaseRecyclerAdapter<HomeHuoDongBean> {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             viewHolder.adapter_home_huodong_users.setLayoutManager(linearLayoutManager);
             viewHolder.adapter_home_huodong_users.setAdapter(adapter);
+        } else {
+            viewHolder.adapter_home_huodong_users.setAdapter(null);
         }
         // Without a linked estate (null or id 0), a tap only shows a toast. An id above 0 opens
         // the group chat when isIn is 1, and otherwise goes to the listener. An id of 0 or below
@@ -135,7 +137,7 @@ public class HomeHuoDongAdapter extends BaseRecyclerAdapter<HomeHuoDongBean> {
             //更改字体
             Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/FZZYJW.TTF");
             huodong_title.setTypeface(typeFace);
-            huodong_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            huodong_title.setTypeface(typeFace, Typeface.BOLD);
         }
 
         @Override
