@@ -26,10 +26,12 @@ public class HomeHuodongUsersAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(final SmartViewHolder holder, final String data, int position) {
         ImageView img = holder.itemView.findViewById(R.id.adapter_home_huodong_users_img);
-        // Null or empty URLs skip loading, so a recycled ImageView keeps its earlier image. Disk
+        // Null or empty URLs clear the view to the placeholder instead of loading. Disk
         // caching is off, so images not held in memory are fetched again.
         if (data != null && !"".equals(data)) {
             Glide.with(context).load(data).placeholder(R.drawable.imgerror).diskCacheStrategy(DiskCacheStrategy.NONE).into(img);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.imgerror).into(img);
         }
 
     }
