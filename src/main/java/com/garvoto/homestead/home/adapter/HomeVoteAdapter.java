@@ -46,16 +46,22 @@ public class HomeVoteAdapter extends BaseRecyclerAdapter<VoteActivityBean> {
     @Override
     public void onBindNormalHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
+        final String bannerUrl = dataSource.get(position).getBanner();
+        final Object bannerRequest = new Object();
+        viewHolder.bannerRequest = bannerRequest;
+        viewHolder.home_vote_adapter_ll.setBackgroundResource(R.color.home_vote_bg);
         // The banner is fetched on a new thread. Setting the background is posted back through the
-        // view, so the UI change runs on the main thread.
+        // view, so the UI change runs on the main thread, and only if the row is still bound to it.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Drawable drawable = Utils.loadImageFromNetwork(dataSource.get(position).getBanner());
+                final Drawable drawable = Utils.loadImageFromNetwork(bannerUrl);
                 viewHolder.home_vote_adapter_ll.post(new Runnable() {
                     @Override
                     public void run() {
-                        viewHolder.home_vote_adapter_ll.setBackground(drawable);
+                        if (viewHolder.bannerRequest == bannerRequest) {
+                            viewHolder.home_vote_adapter_ll.setBackground(drawable);
+                        }
                     }
                 });
             }
@@ -91,6 +97,7 @@ public class HomeVoteAdapter extends BaseRecyclerAdapter<VoteActivityBean> {
         TextView home_toupiao_address;
         TextView home_toupiao_to;
         LinearLayout home_vote_adapter_ll;
+        Object bannerRequest;
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
