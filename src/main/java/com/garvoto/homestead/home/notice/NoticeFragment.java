@@ -1,5 +1,6 @@
 package com.garvoto.homestead.home.notice;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,9 @@ public class NoticeFragment extends QMBaseFragment<NoticePresenterImpl> implemen
         }
         NoticeFragment sf = new NoticeFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -84,6 +88,9 @@ public class NoticeFragment extends QMBaseFragment<NoticePresenterImpl> implemen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1870, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1870, new Class[0], Void.TYPE);
             return;
+        }
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
         }
         switch (mTitle) {
             case "我的通知":
