@@ -70,7 +70,7 @@ public class NoticeDetailActivity extends QMBaseActivity {
             notice_detail_content.setText(content);
             notice_detail_cover.setVisibility(View.GONE);
         } else if (type==2){
-            notice_detail_cover.setVisibility(View.GONE);
+            notice_detail_cover.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(cover).into(notice_detail_cover);
             UrlImageGetter.setTextFromHtml(this, notice_detail_content,content);
         }
@@ -163,10 +163,9 @@ public class NoticeDetailActivity extends QMBaseActivity {
         StringBuilder stringBuilder = new StringBuilder();
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
-        try {
-            //使用IO流读取json文件内容
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+        //使用IO流读取json文件内容
+        try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
