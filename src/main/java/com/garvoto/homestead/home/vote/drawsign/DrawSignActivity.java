@@ -81,6 +81,7 @@ public class DrawSignActivity extends QMBaseActivity {
                         toResult(1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UIUtils.showToast("签名保存失败，请重试");
                     }
                 } else {
                     UIUtils.showToast("请签字确认");
