@@ -298,7 +298,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                         break;
                 }
             }
-        }).setTitleText("报修类型").build();
+        }).setTitleText(mTitle + "类型").build();
         switch (mTitle){
             case "报修":
                 pvCustomOptions.setPicker(repairsBeanList);
@@ -444,7 +444,9 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     return;
                 }
                 // Removes the uploaded path at the same index as the deleted tile.
-                imgs.remove(position);
+                if (position >= 0 && position < imgs.size()) {
+                    imgs.remove(position);
+                }
                 imgs.size();
             }
         });
@@ -557,7 +559,9 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     return;
                 }
                 // Keeps videos index-aligned with the grid after a delete.
-                videos.remove(position);
+                if (position >= 0 && position < videos.size()) {
+                    videos.remove(position);
+                }
             }
         });
     }
@@ -667,7 +671,9 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     return;
                 }
                 // Keeps audios index-aligned with the grid after a delete.
-                audios.remove(position);
+                if (position >= 0 && position < audios.size()) {
+                    audios.remove(position);
+                }
             }
         });
     }
@@ -961,7 +967,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
         if (null!=jsonObject){
             BaseBeant<BaoXiuTimeBean> baoXiuTimeBeanBaseBeant= new Gson().fromJson(jsonObject,new TypeToken<BaseBeant<BaoXiuTimeBean>>(){}.getType());
             BaoXiuTimeBean baoXiuTimeBeans=baoXiuTimeBeanBaseBeant.getData();
-            if(baoXiuTimeBeans.getList() == null){
+            if(baoXiuTimeBeans == null || baoXiuTimeBeans.getList() == null){
                 return;
             }
             // Replacing the bean moves the prev/next arrows relative to the new day.
