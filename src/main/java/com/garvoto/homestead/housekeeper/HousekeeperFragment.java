@@ -117,8 +117,8 @@ public class HousekeeperFragment extends QMBaseFragment<HousekeeperPresenterImpl
     Group group;
 
     /**
-     * The request is asynchronous: this returns whatever the group field held before the call,
-     * null on first use. The fetched group reaches Rong through refreshGroupInfoCache.
+     * The request is asynchronous: this returns the group fetched earlier only when it has the
+     * requested id, else null. The fetched group reaches Rong through refreshGroupInfoCache.
      */
     private Group findGroupById(String groupId) {
         OkGo.get(HostType.MAIN_HOST.getBaseUrl() + "activity/group_info")
@@ -138,6 +138,7 @@ public class HousekeeperFragment extends QMBaseFragment<HousekeeperPresenterImpl
                             group = new Group("" + activities.getId(), activities.getTitle(), Uri.parse(activities.getCover_image()));
                             RongIM.getInstance().refreshGroupInfoCache(group);
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -155,7 +156,7 @@ public class HousekeeperFragment extends QMBaseFragment<HousekeeperPresenterImpl
                         }
                     }
                 });
-        return group;
+        return group != null && groupId != null && groupId.equals(group.getId()) ? group : null;
     }
 
     UserInfo userInfo;
