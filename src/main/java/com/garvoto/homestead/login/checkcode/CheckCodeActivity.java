@@ -101,6 +101,7 @@ public abstract class CheckCodeActivity extends QMBaseActivity<CheckCodePresente
     private void startCountDown(int total_time) {
         curTime = total_time;
 
+        btn_submit.removeCallbacks(countDownRunnable);
         btn_submit.post(countDownRunnable);
     }
 
