@@ -189,6 +189,7 @@ public class ForgetPasswordActivity extends QMBaseActivity<ForgetPasswordPresent
      */
     private void startCountDown(int time) {
         curTime = time;
+        btn_submit.removeCallbacks(countDownRunnable);
         btn_submit.post(countDownRunnable);
     }
 
