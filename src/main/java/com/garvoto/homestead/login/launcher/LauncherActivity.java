@@ -90,6 +90,8 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
     private double newestVersion;
     private double savedVersion;
     private double curVersion = 0;
+    private String curVersionName;
+    private String newestVersionName;
 
     private int AD_PLAY_TIME_SECONDS = 5;// 广告展示时间
     private int ad_seconds = 5;
@@ -124,7 +126,7 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
             }
             JSONObject jsonObject = JSON.parseObject(rc);
             int jpushType = 0;//根据type跳转到不同的页面
-            String objectName = jsonObject == null ? "" : jsonObject.getString("objectName");
+            String objectName = jsonObject == null || jsonObject.getString("objectName") == null ? "" : jsonObject.getString("objectName");
             switch (objectName) {
                 case "SC:GroupAdminCheckMsg":
                     // 邻里工作群指派管理员通知
@@ -398,12 +400,48 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
         // afterLauncher runs again.
         if (curVersion == 0) {
             savedVersion = AppUtils.getVersionCode();
-            // Versions compare as decimals, so "1.10" parses to 1.1 and ranks below "1.9"; a value
-            // such as "1.2.3" makes parseDouble throw NumberFormatException.
-            curVersion = Double.parseDouble(PackageUtils.getVersion(this));
+            // needUpdate compares the version names part by part; the decimal values keep only the
+            // first two parts of each name.
+            curVersionName = PackageUtils.getVersion(this);
+            curVersion = parseVersion(curVersionName);
             // With no version bean the newest version is 0, so needUpdate() is false and the
             // normal page switch follows.
-            newestVersion = newestVersionBean != null ? Double.parseDouble(newestVersionBean.getVersion()) : 0;
+            newestVersionName = newestVersionBean != null ? newestVersionBean.getVersion() : null;
+            newestVersion = parseVersion(newestVersionName);
+        }
+    }
+
+    private static double parseVersion(String version) {
+        if (TextUtils.isEmpty(version)) {
+            return 0;
+        }
+        String[] parts = version.split("\\.", 3);
+        try {
+            return Double.parseDouble(parts.length > 1 ? parts[0] + "." + parts[1] : parts[0]);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a == null ? new String[0] : a.split("\\.");
+        String[] pb = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long va = i < pa.length ? versionPart(pa[i]) : 0;
+            long vb = i < pb.length ? versionPart(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String part) {
+        String digits = part.trim().replaceAll("\\D.*", "");
+        try {
+            return digits.isEmpty() ? 0 : Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -412,7 +450,7 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
     }
 
     private boolean needUpdate() {
-        return curVersion < newestVersion;
+        return compareVersions(curVersionName, newestVersionName) < 0;
     }
 
     private void toWebPage(String title, String url) {
