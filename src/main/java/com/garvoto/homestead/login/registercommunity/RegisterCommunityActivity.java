@@ -461,13 +461,14 @@ public class RegisterCommunityActivity extends QMBaseActivity<RegisterCommunityP
             public void onNext(List<AdminArea> adminAreas) {
                 // Locating starts before adminAreaList is assigned. onLocated runs only after the
                 // assignment, so its search sees the data.
-                checkPermissionAndLocate();
+                if (!isFinishing() && !isDestroyed()) checkPermissionAndLocate();
                 adminAreaList = adminAreas;
                 if (!isFinishing() && !isDestroyed()) onLocated();
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!isFinishing() && !isDestroyed()) showRequestErrorPopup("数据加载失败，请稍后重试");
             }
 
             @Override
@@ -490,7 +491,7 @@ public class RegisterCommunityActivity extends QMBaseActivity<RegisterCommunityP
             // Communities already in the area data are shown at once. The queryCommunity response
             // (code 121) then replaces them with the nearby list.
             if (hasSelectedCity())
-                adapter.addDatas(adminAreaList.get(select_0).getCities().get(select_1).getAreas().get(select_2).getCommunities());
+                adapter.addDatas(areaBean.getCommunities());
             adapter.notifyDataSetChanged();
             // The nearby query needs coordinates, so it is sent only after a successful location.
             if (addressBean != null && mPresenter != null)
