@@ -403,13 +403,13 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
 
     /**
      * Walks the tree from level depth down to maxDepth using the stored picker indices and returns
-     * the deepest real node. A null list, an unknown level or a placeholder gives null.
+     * the deepest real node. A null or empty list, an unknown level or a placeholder gives null.
      */
     CommunityPropertyBean getSelectBean(List<CommunityPropertyBean> list, int depth, int maxDepth) {
         PatchProxyResult proxyRet = PatchProxy.proxy(new Object[]{list, new Integer(depth), new Integer(maxDepth)}, this, changeQuickRedirect, false, 2502, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, CommunityPropertyBean.class);
         if (proxyRet.isSupported) {
             return (CommunityPropertyBean) proxyRet.result;
-        } else if (list == null) {
+        } else if (list == null || list.isEmpty()) {
             return null;
         } else {
             int i;
