@@ -332,7 +332,11 @@ public class RegisterInfoActivity extends QMBaseActivity<RegisterInformationPres
 
                     @Override
                     public void onError(Throwable e) {
-
+                        parsingData = false;
+                        if (waitingData) {
+                            dismissLoadingDialog();
+                            waitingData = false;
+                        }
                     }
 
                     @Override
