@@ -177,6 +177,7 @@ public class RegisterInformationActivity extends QMBaseActivity<RegisterInformat
                         // room_id stays 0 here, and onOK sends nothing for 0.
                         if (room_list == null || room_list.isEmpty()) {
                             UIUtils.showToast("无房间数据，请稍后重试");
+                            return;
                         } else {
                             room_id = room_list.get(selectedPosition).getId();
                         }
@@ -359,7 +360,13 @@ public class RegisterInformationActivity extends QMBaseActivity<RegisterInformat
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The lists may be half-filled, so depth 0 leaves the picker to the default branch.
+                        depth = 0;
+                        parsingData = false;
+                        if (waitingData) {
+                            dismissLoadingDialog();
+                            waitingData = false;
+                        }
                     }
 
                     @Override
@@ -448,7 +455,8 @@ public class RegisterInformationActivity extends QMBaseActivity<RegisterInformat
                 break;
             default:
                 UIUtils.showToast("超出预期的数据深度！");
-                break;
+                select_build.setSelected(false);
+                return;
         }
         optionsPickerView.show();
     }
