@@ -322,6 +322,9 @@ public class DownloadActivity extends QMBaseActivity<IBasePresenter> {
                                             handler.sendMessage(handler.obtainMessage(102, "文件为空！"));
                                             return;
                                         }
+                                        if (contentLength < 0) {
+                                            return;
+                                        }
                                         int progress = (int) Math.round(((double) bytesRead / contentLength) * 100);
                                         handler.sendMessage(handler.obtainMessage(100, progress));
                                     }
@@ -349,6 +352,11 @@ public class DownloadActivity extends QMBaseActivity<IBasePresenter> {
                     return;
                 }
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        handler.sendMessage(handler.obtainMessage(102, "下载异常！"));
+                        return;
+                    }
                     String outpath = AppUtils.writeResponseBodyToDisk(response.body(), FileCacheUtils.getAppFilesPath(), "apk");
                     if (TextUtils.isEmpty(outpath)) {
                         handler.sendMessage(handler.obtainMessage(102, "下载异常！"));
@@ -504,7 +512,7 @@ public class DownloadActivity extends QMBaseActivity<IBasePresenter> {
             //check thumb check out of the left progress bar
             thumb_left = Math.max(thumb_left, pl);
         }
-        ((ViewGroup.MarginLayoutParams) thumb_view.getLayoutParams()).leftMargin = pl + thumb_left;
+        ((ViewGroup.MarginLayoutParams) thumb_view.getLayoutParams()).leftMargin = thumb_left;
 
         // set progress text position
         final int text_size = tv_progress_text.getMeasuredWidth();
