@@ -476,7 +476,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
         } else {
             sequence = sequence + 2;
             Set<String> jPushTags = userBean.getTags();
-            Set<String> tagsSet = new HashSet<>(jPushTags);
+            Set<String> tagsSet = jPushTags == null ? new HashSet<String>() : new HashSet<>(jPushTags);
             if (jPushTags != null && !jPushTags.isEmpty()) {
                 tagsSet.add(userBean.getAccount());
             }
@@ -855,7 +855,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
 
     private void showRealNamePopupWindow() {
         UserBean.ProfileBean profile = AppUtils.getUserBean().getProfile();
-        if (profile.getRealname() != null) return;
+        if (profile.getRealname() != null && profile.getRealname().length() > 0) return;
         if (!TextUtils.isEmpty(profile.getRealname())) return;
 
         realNamePopup = new InputPopupWindow(this);
@@ -1040,8 +1040,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                     public void onError(Throwable e) {
                         UIUtils.showToast(e + "");
                         if (e instanceof HttpException || e instanceof retrofit2.HttpException) {
-                            HttpException error = (HttpException) e;
-                            ResponseBody body = error.response().errorBody();
+                            ResponseBody body = e instanceof HttpException ? ((HttpException) e).response().errorBody() : ((retrofit2.HttpException) e).response().errorBody();
                             try {
                                 // The error body is read as a BaseBean to show the server's
                                 // message. If that fails, the exception message is shown instead.
