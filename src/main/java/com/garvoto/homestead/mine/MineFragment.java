@@ -55,8 +55,8 @@ public class MineFragment extends QMBaseFragment {
     LinearLayout user_header_ll;
 
     /**
-     * Filled once in initFunction. Entries are appended, so running initFunction twice on the same
-     * instance would list every item twice.
+     * Filled in initFunction, which clears it first, so running initFunction again on the same
+     * instance lists every item once.
      */
     private List<HomeFunctionBean> homeFunctionBeanList = new ArrayList<>();
     private HomeFunctionBean homeFunctionBean;
@@ -109,6 +109,7 @@ public class MineFragment extends QMBaseFragment {
         int[] images = {R.drawable.mine_fang, R.drawable.mine_renyuan, R.drawable.mine_ma, R.drawable.mine_baoxiu, R.drawable.mine_tousu, R.drawable.mine_useless, R.drawable.mine_huodong, R.drawable.mine_jiankang, R.drawable.mine_smart_home, R.drawable.mine_settings};
         // The bound is fixed at 10. Both arrays must hold at least that many entries, and an
         // eleventh item needs the bound raised as well.
+        homeFunctionBeanList.clear();
         for (int i = 0; i < 10; i++) {
             HomeFunctionBean homeFunctionBean = new HomeFunctionBean();
             homeFunctionBean.setLocalImg(getResources().getDrawable(images[i]));
