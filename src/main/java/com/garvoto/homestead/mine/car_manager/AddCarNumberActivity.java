@@ -102,7 +102,7 @@ public class AddCarNumberActivity
                 for (int i = 0; i < len; i++) {
                     char c = editable.charAt(i);
                     if (c >= 'a' && c <= 'z') {
-                        editable.replace(i, editable.length(), editable.toString().toUpperCase());
+                        editable.replace(i, editable.length(), editable.toString().substring(i).toUpperCase());
                         break;
                     }
                 }
@@ -235,6 +235,7 @@ public class AddCarNumberActivity
                 StringBuilder sb = new StringBuilder(et_car_num_input.getText());
                 if (sb.length() > spaceCount) {
                     sb.replace(spaceCount, sb.length(), "");
+                    et_car_num_input.setText(sb);
                 }
                 et_car_num_input.invalidate();
             }
