@@ -142,6 +142,7 @@ public class MyComplaintRepairActivity extends BaseSchemeActivity<ComplaintRepai
                     refreshCompleted();
                 } else {
                     loadMoreCompleted();
+                    curPage--;
                 }
                 break;
             default:
