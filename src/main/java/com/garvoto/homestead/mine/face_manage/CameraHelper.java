@@ -163,9 +163,14 @@ public class CameraHelper implements ICamera2 {
                     }
                 });
             }
+            final ImageReader openReader = imageReader;
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (imageReader != openReader) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     startPreview(previewSize);
                 }
@@ -323,6 +328,7 @@ public class CameraHelper implements ICamera2 {
             }
         } catch (IOException e) {
             Log.e(TAG, "cannot save photo", e);
+            resumePreview();
             return;
         } finally {
             image.close();
