@@ -78,8 +78,9 @@ public class CameraVideoActivity extends QMBaseActivity<FaceManagePresenterImpl>
      */
     private int MODE; //操作模式 0是直接打开相机
     /**
-     * Set when audio, camera or read-storage permission is missing. The next onPause consumes it
-     * and keeps the camera open, because a permission prompt pauses the activity.
+     * Set when audio, camera or read-storage permission is missing. An onPause before the next
+     * onResume consumes it and keeps the camera open, because a permission prompt pauses the
+     * activity; onResume clears it.
      */
     private boolean isNoPremissionPause; //没有权限的时候会执行一次OnPause不需要回收摄像头
     AlertDialog mDialog;
@@ -131,12 +132,12 @@ public class CameraVideoActivity extends QMBaseActivity<FaceManagePresenterImpl>
         Intent intent = getIntent();
         MODE = intent.getIntExtra("mode", 0);
         if (MODE == 0) {//启动摄像头
-            // Without camera permission, the request is only made on API 24 and above; below that
+            // Without camera permission, the request is only made on API 23 and above; below that
             // nothing is requested here.
             if (!checkPermissions(NEEDED_PERMISSIONS)) {
                 LogUtils.d("IntoTheFace :CheckPermission");
                 LogUtils.d("mDialog is null");
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     ActivityCompat.requestPermissions(CameraVideoActivity.this,
                             NEEDED_PERMISSIONS,
                             ACTION_REQUEST_PERMISSIONS);
@@ -145,7 +146,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceManagePresenterImpl>
                 // The result for ACTION_REQUEST_PERMISSIONS_TO_SYS is not handled in
                 // onRequestPermissionsResult, so this path relies on onResume to open the camera.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermission(ACTION_REQUEST_PERMISSIONS_TO_SYS, NEEDED_PERMISSIONS);
+                    requestPermission(ACTION_REQUEST_PERMISSIONS_TO_SYS, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 } else {
                     LogUtils.d("相机权限已授权");
                     // cameraHelper is still null here, so initCamera returns early and only the
@@ -270,6 +271,9 @@ public class CameraVideoActivity extends QMBaseActivity<FaceManagePresenterImpl>
         switch (requestCode) {
             case ACTION_REQUEST_PERMISSIONS:
                 // Only one permission is requested, so index 0 is the camera.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == getPackageManager().PERMISSION_GRANTED) {
                     initCameraMode();
                 } else {
@@ -436,6 +440,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceManagePresenterImpl>
     @Override
     public void onResume() {
         super.onResume();
+        isNoPremissionPause = false;
         if (cameraHelper != null) {
             // The background thread is started before any openCamera below.
             cameraHelper.startBackgroundThread();
@@ -520,6 +525,8 @@ public class CameraVideoActivity extends QMBaseActivity<FaceManagePresenterImpl>
         } else {//上传面部照片
             btn_sure.setClickable(true);
             alertDialog.dismiss();
+            cameraHelper.resumePreview();
+            TEXTURE_STATE = 0;
             showRequestErrorPopup(info);
         }
     }
