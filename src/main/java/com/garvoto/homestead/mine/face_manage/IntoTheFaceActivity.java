@@ -175,6 +175,9 @@ public class IntoTheFaceActivity extends QMBaseActivity<FaceManagePresenter> imp
             case ACTION_REQUEST_PERMISSIONS:
 
                 PackageManager pm = getPackageManager();
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCamera();
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
@@ -207,6 +210,7 @@ public class IntoTheFaceActivity extends QMBaseActivity<FaceManagePresenter> imp
                     // keeps a new system prompt from stacking on this dialog.
                     mDialog = builder.create();
                     mDialog.setCanceledOnTouchOutside(false);
+                    mDialog.setCancelable(false);
                     mDialog.show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
