@@ -84,7 +84,7 @@ public class IntoTheFaceSysActivity extends QMBaseActivity<FaceManagePresenter> 
     private static final int ACTION_REQUEST_PERMISSIONS_TO_SYS = 2;
     /**
      * All three must be granted for checkPermissions to pass; onResume requests the whole set
-     * again while any is missing.
+     * again while the camera permission is missing.
      */
     private static final String[] NEEDED_PERMISSIONS = new String[]{
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -112,8 +112,8 @@ public class IntoTheFaceSysActivity extends QMBaseActivity<FaceManagePresenter> 
     Uri imageUri;
     private String fileName;
     /**
-     * True until the first score response; after that the confirm button submits paceId instead of
-     * opening the camera.
+     * True until a score response and again after a 3333 retake notice; while false the confirm
+     * button submits paceId instead of opening the camera.
      */
     private boolean dialogIsCamer = true;
     private FaceMarkPopupWindow faceMarkPopupWindow = null;
@@ -483,14 +483,14 @@ public class IntoTheFaceSysActivity extends QMBaseActivity<FaceManagePresenter> 
     /**
      * Permission results arrive before onResume, so a dialog stored in mDialog by
      * onRequestPermissionsResult is already set here and blocks a duplicate request. When mDialog
-     * is null, every resume with a missing permission asks again.
+     * is null, every resume with the camera permission missing asks again.
      */
     @Override
     public void onResume() {
         super.onResume();
         LogUtils.d("IntoTheFace :onResume");
         //相机权限判断
-        if (!checkPermissions(NEEDED_PERMISSIONS)) {
+        if (!checkPermissions(new String[]{Manifest.permission.CAMERA})) {
             LogUtils.d("IntoTheFace :CheckPermission");
             if (mDialog == null) {
                 LogUtils.d("mDialog is null");
@@ -704,6 +704,7 @@ public class IntoTheFaceSysActivity extends QMBaseActivity<FaceManagePresenter> 
             case 42:
                 dismissLoadingDialog();
                 if (3333 == baseBean.getCode()) {
+                    dialogIsCamer = true;
                     btn_confirm.setText("确定");
                     btn_back.setText("取消");
                     tv_title.setTextSize(14);
