@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -169,7 +170,7 @@ public class UpdateCardInfo extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[]{id, name, idcard}, this, changeQuickRedirect, false, 3237, new Class[]{Integer.class, String.class, String.class}, void.class).isSupported) {
 
         } else {
-            Log.e("--", id.toString() + " " + name + " " + idcard);
+            Log.e("--", id.toString());
             String url = HostType.MAIN_HOST.getBaseUrl() + "face/update_idcard";
             // The server reads the fields "token", "id", "idcard" and "realname" from this form.
             FormBody rb = new FormBody.Builder()
@@ -207,7 +208,14 @@ public class UpdateCardInfo extends AppCompatActivity {
                         // parsing.
                         String rt = response.body().string();
                         Log.e("--刷新身份证", rt);
-                        JSONObject jo = JSON.parseObject(rt);
+                        JSONObject jo;
+                        try {
+                            jo = JSON.parseObject(rt);
+                        } catch (JSONException e) {
+                            Log.e("--刷新身份证", "" + e.toString());
+                            return;
+                        }
+                        if (jo == null) return;
                         Object obj = jo.getString("data");
                         // fastjson's getIntValue gives 0 when "code" is absent, so a reply without
                         // it also closes the screen. Any other code leaves it open.
