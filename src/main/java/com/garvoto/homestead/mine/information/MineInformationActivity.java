@@ -222,9 +222,13 @@ public class MineInformationActivity extends BaseSchemeActivity<MyInformationPre
                         Calendar birthC = Calendar.getInstance();
                         birthC.setTime(date);
                         Calendar now = Calendar.getInstance();
-                        // Counts calendar years only. A birthday in December of last year gives 1
-                        // even in January.
+                        // Counts full years. A birthday not yet reached this year is not counted.
                         int yearInterval = now.get(Calendar.YEAR) - birthC.get(Calendar.YEAR);// 年份差
+                        if (now.get(Calendar.MONTH) < birthC.get(Calendar.MONTH)
+                                || (now.get(Calendar.MONTH) == birthC.get(Calendar.MONTH)
+                                && now.get(Calendar.DAY_OF_MONTH) < birthC.get(Calendar.DAY_OF_MONTH))) {
+                            yearInterval--;
+                        }
 
                         item_age.setText(yearInterval + "岁");
                         sel_birthday.setText(birthday);
