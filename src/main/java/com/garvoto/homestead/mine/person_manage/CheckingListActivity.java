@@ -92,6 +92,7 @@ public class CheckingListActivity extends QMBaseActivity<PersonManagePresenterIm
 
     @Override
     public void requestError(String errorInfo, int requestCode) {
+        refreshLayout.finishRefresh();
         showRequestErrorPopup("请求失败 " + errorInfo);
         // Code 26 is the list query; binding the receiver even on failure lets a later broadcast
         // retry the load.
@@ -167,6 +168,10 @@ public class CheckingListActivity extends QMBaseActivity<PersonManagePresenterIm
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (runnable != null) {
+            recycler_view.removeCallbacks(runnable);
+            runnable = null;
+        }
         // The receiver exists only after a list request, so it can be null here.
         if (receiver != null) {
             unregisterReceiver(receiver);
