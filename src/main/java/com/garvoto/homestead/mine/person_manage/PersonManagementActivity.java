@@ -89,6 +89,7 @@ public class PersonManagementActivity extends BaseSchemeActivity<PersonManagePre
         showRequestErrorPopup("请求失败 " + msg);
         // 25: person list query
         if (sn == 25) {
+            refreshLayout.finishRefresh();
             // The receiver is bound after the first list response, whether it succeeds or fails.
             // bindBroadCast registers it only once.
             bindBroadCast();
