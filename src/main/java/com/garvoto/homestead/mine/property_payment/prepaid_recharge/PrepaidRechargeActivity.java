@@ -169,7 +169,6 @@ public class PrepaidRechargeActivity extends QMBaseActivity<PrepaidRechargePrese
             }
         };
 
-        layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         adapter = new PrepaidRechargePropertyAdapter(getContext(), listBeanList, R.layout.adapter_prepaid_recharge_property, this);
         property_rev.setLayoutManager(layoutManager);
         property_rev.setAdapter(adapter);
