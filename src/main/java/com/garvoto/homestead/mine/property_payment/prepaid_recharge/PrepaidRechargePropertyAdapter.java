@@ -42,9 +42,9 @@ public class PrepaidRechargePropertyAdapter extends BaseRecyclerAdapter<PrepaidR
         final TextView prePaymentPrice=holder.itemView.findViewById(R.id.pre_deposit_payment_price);
         prePaymentPrice.setText("￥"+model.getPayment_price());
         final TextView prePrepayPrice=holder.itemView.findViewById(R.id.pre_deposit_prepay_price);
-        // setFlags replaces the paint's existing flags rather than adding to them, and it runs on
+        // The strike-through flag is added to the paint's existing flags, and it runs on
         // every bind.
-        prePrepayPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        prePrepayPrice.getPaint().setFlags(prePrepayPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         prePrepayPrice.setText("￥"+model.getPrepay_price());
         //实付金额低于预存金额时才显示划线的预存金额
         if(model.getPayment_price()<model.getPrepay_price()){
