@@ -61,7 +61,7 @@ public class PatchManipulateImpl extends PatchManipulate {
         if (file.exists()) {
             Patch p = new Patch();
             p.setName("123");
-            p.setLocalPath(localPath);
+            p.setLocalPath(file.getAbsolutePath());
             p.setPatchesInfoImplClassFullName("com.garvoto.homestead.patch.PatchesInfoImpl");
 
             List<Patch> patches = new ArrayList<>();
@@ -120,7 +120,11 @@ public class PatchManipulateImpl extends PatchManipulate {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                PatchResponse patchResponse = response.body().data;
+                                HttpResponse<PatchResponse> body = response.body();
+                                if (body == null) {
+                                    return;
+                                }
+                                PatchResponse patchResponse = body.data;
                                 if (!TextUtils.isEmpty(patchResponse.patchName)
                                         && patchResponse.isClear != 1) {
                                     File saveFile = new File(patchFolder, patchResponse.patchName);
@@ -169,6 +173,7 @@ public class PatchManipulateImpl extends PatchManipulate {
             copy(from, to);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -209,19 +214,31 @@ public class PatchManipulateImpl extends PatchManipulate {
             Request request = new Request.Builder().url(url)
                     .get().build();
             okhttp3.Call call = okHttpClient.newCall(request);
-            InputStream is = call.execute().body().byteStream();
-            FileOutputStream fos = new FileOutputStream(saveFile);
-            byte[] bytes = new byte[1024];
-            int count;
-            while ((count = is.read(bytes)) != -1) {
-                fos.write(bytes, 0, count);
+            okhttp3.Response response = call.execute();
+            okhttp3.ResponseBody body = response.body();
+            try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("patch download failed: " + response.code());
+                }
+                InputStream is = body.byteStream();
+                FileOutputStream fos = new FileOutputStream(saveFile);
+                try {
+                    byte[] bytes = new byte[1024];
+                    int count;
+                    while ((count = is.read(bytes)) != -1) {
+                        fos.write(bytes, 0, count);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                body.close();
             }
-            fos.flush();
-            is.close();
-            fos.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            saveFile.delete();
         }
     }
 }
