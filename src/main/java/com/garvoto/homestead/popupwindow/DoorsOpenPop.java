@@ -137,7 +137,7 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
                     public void onError(Throwable e) {
                         UIUtils.showToast("" + e);
                         if (e instanceof HttpException || e instanceof retrofit2.HttpException) {
-                            ResponseBody body = ((HttpException) e).response().errorBody();
+                            ResponseBody body = ((retrofit2.HttpException) e).response().errorBody();
                             try {
                                 UIUtils.showToast(new Gson().fromJson(body.string(), BaseBean.class).getMessage());
                             } catch (Exception e1) {
@@ -179,7 +179,7 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
                         e.printStackTrace();
                         UIUtils.showToast("" + e);
                         if (e instanceof HttpException || e instanceof retrofit2.HttpException) {
-                            ResponseBody body = ((HttpException) e).response().errorBody();
+                            ResponseBody body = ((retrofit2.HttpException) e).response().errorBody();
                             try {
                                 UIUtils.showToast(new Gson().fromJson(body.string(), BaseBean.class).getMessage());
                             } catch (Exception e1) {
@@ -314,7 +314,7 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
                     public void onError(Throwable e) {
                         UIUtils.showToast("" + e);
                         if (e instanceof HttpException || e instanceof retrofit2.HttpException) {
-                            ResponseBody body = ((HttpException) e).response().errorBody();
+                            ResponseBody body = ((retrofit2.HttpException) e).response().errorBody();
                             try {
                                 UIUtils.showToast(new Gson().fromJson(body.string(), BaseBean.class).getMessage());
                             } catch (Exception e1) {
