@@ -104,9 +104,12 @@ public class SmartHomeActivity extends QMBaseActivity<IBasePresenter> {
 
         Fragment fragment = fragmentSparseArray.get(clickId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // A tab's first visit only adds its fragment. Later visits hide the current one and show
-        // the target.
+        // A tab's first visit hides the current one, if any, and adds its fragment. Later visits
+        // hide the current one and show the target.
         if (!fragment.isAdded()) {
+            if (currentId != -1) {
+                ft.hide(fragmentSparseArray.get(currentId));
+            }
             ft.add(R.id.fl_container, fragment);
         } else {
             ft.hide(fragmentSparseArray.get(currentId)).show(fragment);
