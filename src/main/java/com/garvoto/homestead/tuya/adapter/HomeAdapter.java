@@ -66,6 +66,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             if(!TextUtils.isEmpty(itemBean.getIconUrl())){
                 Uri uri = Uri.parse(itemBean.getIconUrl());
                 holder.icon.setImageURI(uri);
+            } else {
+                holder.icon.setImageURI((Uri) null);
             }
             holder.title.setText(itemBean.getTitle());
 
