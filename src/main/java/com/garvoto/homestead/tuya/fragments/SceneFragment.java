@@ -81,9 +81,10 @@ public class SceneFragment extends QMBaseFragment<IBasePresenter> {
         TuyaHomeSdk.getSceneManagerInstance().getSceneList(mServiceByInterface.getCurrentHomeId(), new ITuyaResultCallback<List<SceneBean>>() {
             @Override
             public void onSuccess(List<SceneBean> list) {
-                // An empty list leaves the adapter's previous rows in place.
-                if (!list.isEmpty()) {
-                    requireActivity().runOnUiThread(() -> adapter.setData(list));
+                // An empty list also replaces the adapter's previous rows.
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> adapter.setData(list));
                 }
             }
 
