@@ -229,8 +229,8 @@ public class FeedBackActivity extends QMBaseSelectImageActivity<ReleaseCirclePre
         @Override
         public void onAddPicClick() {
             // Once images are chosen, the gallery reopens directly in image mode with the current
-            // picks passed back in. The quota passed is the remaining room: 4 picked gives 9 - 4 =
-            // 5. Any other state asks for a media type first.
+            // picks passed back in. The quota passed is the total cap, since the current picks
+            // count toward it. Any other state asks for a media type first.
             if (mediaType == PictureMimeType.ofImage() && selectList.size() > 0 && selectList != null) {
                 PictureSelector.create(FeedBackActivity.this)
                         .openGallery(mediaType)
@@ -246,7 +246,7 @@ public class FeedBackActivity extends QMBaseSelectImageActivity<ReleaseCirclePre
                         .synOrAsy(true)//同步true或异步false 压缩
                         .selectionMode(PictureConfig.MULTIPLE)
                         .selectionMedia(selectList)// 是否传入已选图片
-                        .maxSelectNum(maxSelectNum - selectList.size())
+                        .maxSelectNum(maxSelectNum)
                         .forResult(1569);
             } else {
                 showMediaType();
