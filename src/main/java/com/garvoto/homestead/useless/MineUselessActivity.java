@@ -193,8 +193,10 @@ public class MineUselessActivity extends QMBaseActivity<UselessPresenter> implem
                         // 0 to 9 changed.
                         if (newTotal < oldTotal) {
                             adapter.notifyItemRangeRemoved(newTotal, oldTotal - newTotal);
+                        } else if (newTotal > oldTotal) {
+                            adapter.notifyItemRangeInserted(oldTotal, newTotal - oldTotal);
                         }
-                        adapter.notifyItemRangeChanged(0, newTotal);
+                        adapter.notifyItemRangeChanged(0, Math.min(oldTotal, newTotal));
                     }
                     refresh_layout.finishRefresh();
                 }
@@ -209,7 +211,17 @@ public class MineUselessActivity extends QMBaseActivity<UselessPresenter> implem
 
     @Override
     public void requestError(String error, int requestCode) {
-
+        // Every failure reaches this overload, an error response after the BaseBean one, so the
+        // page is stepped back only here. The presenter has already shown the error.
+        if (requestCode != 140) {
+            return;
+        }
+        if (loadMore) {
+            page--;
+            refresh_layout.finishLoadMore();
+        } else {
+            refresh_layout.finishRefresh();
+        }
     }
 
     /**
