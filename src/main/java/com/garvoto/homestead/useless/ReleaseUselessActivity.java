@@ -92,6 +92,8 @@ public class ReleaseUselessActivity extends QMBaseSelectImageActivity<UselessPre
     private UselessItemBean item_bean;
     //选择展示的图片
     private List<LocalMedia> selectList = new ArrayList<>();
+    //重新打开相册时暂时移出的新图片
+    private List<LocalMedia> pendingPickList = new ArrayList<>();
     private GridImageAdapter mAdapter;
     //编辑时已有的媒体路径
     private HashSet<String> editableMediaSet = new HashSet<>();
@@ -438,9 +440,10 @@ public class ReleaseUselessActivity extends QMBaseSelectImageActivity<UselessPre
      */
     private void appendTag(String tag) {
         SpannableString spannableString = createSpans(tag);
-        int selectionEnd = et_tag_input.getSelectionEnd();
-        et_tag_input.getEditableText().replace(et_tag_input.getSelectionStart(), selectionEnd, spannableString);
-        et_tag_input.setSelection(selectionEnd + spannableString.length());
+        int selectionStart = Math.min(et_tag_input.getSelectionStart(), et_tag_input.getSelectionEnd());
+        int selectionEnd = Math.max(et_tag_input.getSelectionStart(), et_tag_input.getSelectionEnd());
+        et_tag_input.getEditableText().replace(selectionStart, selectionEnd, spannableString);
+        et_tag_input.setSelection(selectionStart + spannableString.length());
         updateCheckedTags();
     }
 
@@ -616,6 +619,7 @@ public class ReleaseUselessActivity extends QMBaseSelectImageActivity<UselessPre
         // the 3. Otherwise the type chooser is shown.
         if (mediaType == PictureMimeType.ofImage() && selectList.size() > 0 && selectList != null) {
             ArrayList<LocalMedia> oldList = new ArrayList<>();
+            pendingPickList = oldList;
             for (int i = selectList.size() - 1; i >= 0; i--) {
                 LocalMedia localMedia = selectList.get(i);
                 if (!editableMediaSet.contains(localMedia.getPath())) {
@@ -712,6 +716,16 @@ public class ReleaseUselessActivity extends QMBaseSelectImageActivity<UselessPre
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1569) {
+            if (resultCode != RESULT_OK) {
+                for (int i = pendingPickList.size() - 1; i >= 0; i--) {
+                    this.selectList.add(pendingPickList.get(i));
+                }
+                mAdapter.setList(this.selectList);
+                mAdapter.notifyDataSetChanged();
+            }
+            pendingPickList = new ArrayList<>();
+        }
         if (resultCode == RESULT_OK) {
             List<LocalMedia> selectList;
             switch (requestCode) {
