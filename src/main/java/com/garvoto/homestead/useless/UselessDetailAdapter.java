@@ -394,6 +394,9 @@ public class UselessDetailAdapter extends RecyclerView.Adapter<UselessDetailAdap
             if (sender != null) {
                 Glide.with(context).load(sender.getHead_photo()).into(this.iv_head);
                 this.tv_nickname.setText(sender.getNickname());
+            } else {
+                Glide.with(context).load((String) null).into(this.iv_head);
+                this.tv_nickname.setText("");
             }
             this.tv_date.setText(AppUtils.getTimeFormatText(AppUtils.parseDate(commentReplyBean.getCreate_time())));
             // Top-level comments show plain text with the margin view hidden. Replies show the
