@@ -207,6 +207,8 @@ public class UselessHallFragment extends QMBaseFragment<UselessPresenter> implem
             // changes 0 to 3.
             if (currentSize < beforeSize) {
               uselessGridAdapter.notifyItemRangeRemoved(currentSize, beforeSize - currentSize);
+            } else if (currentSize > beforeSize) {
+              uselessGridAdapter.notifyItemRangeInserted(beforeSize, currentSize - beforeSize);
             }
             uselessGridAdapter.notifyItemRangeChanged(0, currentSize);
           }
@@ -223,7 +225,13 @@ public class UselessHallFragment extends QMBaseFragment<UselessPresenter> implem
   }
 
   @Override public void requestError(String s, int i) {
-
+    // Every failure reaches this overload, an error response after the BaseBean one, so the page
+    // is stepped back only here.
+    if (loadMore && page > 1) {
+      page--;
+    }
+    refreshCompleted();
+    loadMoreCompleted();
   }
 
   @Override public void jumpToTop() {
