@@ -119,6 +119,9 @@ public class BootManagerUtil_bck {
             if (!result && !justDetection) {//没有加入到电池优化白名单
                 Intent i = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 i.setData(Uri.parse("package:" + context.getPackageName()));
+                if (!(context instanceof Activity)) {
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 showActivity(context, fromWhere, i);
             }
         }
