@@ -102,7 +102,9 @@ public class HttpCatcher implements Runnable {
 
 		try {
 			for (AdBean adBean : requestList) {
-				adBean.setFilePath(getFileName(adBean.getMedia_link()));
+				if (adBean.getDownloaded() == 0) {
+					adBean.setFilePath(getFileName(adBean.getMedia_link()));
+				}
 				adBeanDao.insert(adBean);
 			}
 		} catch (Exception e) {
@@ -116,6 +118,7 @@ public class HttpCatcher implements Runnable {
 			for (AdBean adBean : requestList) {
 				if (adBean.getDownloaded() == 0) {
 					if (downloadFile(adBean)) {
+						adBeanDao.update(adBean);
 						downloadedCount++;
 					}
 				}
@@ -123,10 +126,10 @@ public class HttpCatcher implements Runnable {
 			}
 		}
 
+		downloading = false;
 		if (downloadedCount > 0) {
 			deleteOld();
 		}
-		downloading = false;
 	}
 
 	private void compareLists() {
@@ -141,10 +144,10 @@ public class HttpCatcher implements Runnable {
 			for (int i = 0; i < size; i++) {
 				AdBean adbean2 = oldList.get(i);
 				if (adbean2.getMedia_link().equals(adBean.getMedia_link())) {
-					// Same media link: reuse the existing file and mark it downloaded so run()
-					// skips fetching it again.
+					// Same media link: reuse the existing file and mark it downloaded, if that file
+					// still exists, so run() skips fetching it again.
 					adBean.setFilePath(adbean2.getFilePath());
-					adBean.setDownloaded(1);
+					adBean.setDownloaded(new File(adbean2.getFilePath()).exists() ? 1 : 0);
 					// Matched entries leave oldList, so deleteOld() never removes a file the new
 					// list still uses. The break keeps the removal from shifting the loop index.
 					oldList.remove(i);
