@@ -165,11 +165,11 @@ public class KeyValuePair<K, V> implements Map<K, V> {
         if (result.isSupported) {
             return (Collection) result.result;
         }
-        HashSet hashSet = new HashSet();
+        ArrayList<V> valueList = new ArrayList<V>();
         for (Entry<K, V> entry : pairs) {
-            hashSet.add(entry.getValue());
+            valueList.add(entry.getValue());
         }
-        return hashSet;
+        return valueList;
     }
 
     public Set<Entry<K, V>> entrySet() {
