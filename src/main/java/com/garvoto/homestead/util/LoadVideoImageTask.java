@@ -59,6 +59,7 @@ public class LoadVideoImageTask extends AsyncTask<String, Integer, Bitmap[]> {
             return (Bitmap[]) result.result;
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
         if (strArr == null || strArr.length <= 0) {
             return null;
         }
@@ -78,6 +79,12 @@ public class LoadVideoImageTask extends AsyncTask<String, Integer, Bitmap[]> {
             bitmapArr[i] = mediaMetadataRetriever.getFrameAtTime();
         }
         return bitmapArr;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
+        }
     }
 
     public void onPostExecute(Bitmap[] bitmapArr) {
