@@ -37,6 +37,7 @@ public class ArcImageView extends androidx.appcompat.widget.AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArcImageView);
         // First ArcImageView attribute, in pixels. The default 0 leaves the bottom edge straight.
         mArcHeight = a.getDimensionPixelSize(0, 0);
+        a.recycle();
     }
 
     @Override
