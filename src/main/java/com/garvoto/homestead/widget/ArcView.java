@@ -35,6 +35,7 @@ public class ArcView extends XBanner {
         // Second ArcView attribute; falls back to #303F9F when unset.
         mBgColor = a.getColor(1
                 ,Color.parseColor("#303F9F"));
+        a.recycle();
     }
 
     public void onDraw(Canvas canvas) {
