@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.garvoto.homestead.R;
 
 /**
- * After normal measuring, copies one measured side onto the other, so the layout is square when a
- * side is fixed.
+ * After normal measuring, derives one measured side from the other, so the layout keeps the
+ * configured height-to-width ratio when a side is fixed.
  */
 public class ConstantProportionLinearLayout extends LinearLayout {
 
@@ -62,8 +62,8 @@ public class ConstantProportionLinearLayout extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // super runs first so the children are measured and getMeasuredWidth/Height are valid.
-        // Children are not measured again at the new size. Example: 300x120 with FIX_WIDTH becomes
-        // 300x300.
+        // Children are not measured again at the new size. Example: 300x120 with FIX_WIDTH and
+        // ratio 1 becomes 300x300.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int measuredWidth = getMeasuredWidth();
@@ -71,10 +71,10 @@ public class ConstantProportionLinearLayout extends LinearLayout {
 
         switch (fix_type) {
             case FIX_WIDTH:
-                measuredHeight = measuredWidth;
+                measuredHeight = Math.round(measuredWidth * ratio);
                 break;
             case FIX_HEIGHT:
-                measuredWidth = measuredHeight;
+                measuredWidth = Math.round(measuredHeight / ratio);
                 break;
             // Any value other than 1 or 2 leaves both sides unchanged.
             case NO_FIX:
