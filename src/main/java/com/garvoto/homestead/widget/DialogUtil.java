@@ -1,6 +1,7 @@
 package com.garvoto.homestead.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -8,13 +9,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.garvoto.homestead.R;
 
 public class DialogUtil {
 
     /**
-     * Holds the last dialog shown. Each showDialog call overwrites it.
+     * Holds the last dialog shown, until it is dismissed or its screen is destroyed. Each showDialog
+     * call overwrites it.
      */
     static AlertDialog alertDialog;
 
@@ -27,7 +32,8 @@ public class DialogUtil {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_with_confirm, null);
-        alertDialog = builder.create();
+        final AlertDialog shown = builder.create();
+        alertDialog = shown;
 
         TextView dialog_title_tv = (TextView) mView.findViewById(R.id.dialog_title);
         dialog_title_tv.setText(title);
@@ -40,6 +46,24 @@ public class DialogUtil {
         cancelView.setOnClickListener(listener);
 
         alertDialog.setCancelable(false);
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (alertDialog == shown) {
+                    alertDialog = null;
+                }
+            }
+        });
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY && alertDialog == shown) {
+                        alertDialog = null;
+                    }
+                }
+            });
+        }
         alertDialog.show();
         // A transparent window background lets the custom layout's own background show through.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
