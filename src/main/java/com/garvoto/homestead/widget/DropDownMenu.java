@@ -64,7 +64,7 @@ public class DropDownMenu extends LinearLayout implements SelectableAdapter.IOnI
     private IOnPageSwitched onPageSwitched = null;   //页面切换监听
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -133,6 +133,7 @@ public class DropDownMenu extends LinearLayout implements SelectableAdapter.IOnI
 
         setAdapter(adapter);
         // The content goes in first so the mask and popups added after it draw on top.
+        containerView.removeAllViews();
         containerView.addView(contentView, 0);
 
         //蒙板，点击蒙板关闭菜单
@@ -246,8 +247,8 @@ public class DropDownMenu extends LinearLayout implements SelectableAdapter.IOnI
         if (current_tab_position == tabPosition) {
             if (onPageSwitched == null || onPageSwitched.onPageSwitch(current_tab_position, false)) {
                 closeMenu();
+                current_tab_position = -1;
             }
-            current_tab_position = -1;
         } else {
             int prePosition = this.current_tab_position;
             current_tab_position = tabPosition;
@@ -278,6 +279,8 @@ public class DropDownMenu extends LinearLayout implements SelectableAdapter.IOnI
                     } else
                         popupMenuViews.getChildAt(tabPosition).setVisibility(View.VISIBLE);
 
+                } else if (prePosition < 0) {
+                    current_tab_position = -1;
                 }
             }
         }
