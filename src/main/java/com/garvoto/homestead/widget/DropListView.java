@@ -112,8 +112,9 @@ public class DropListView<T extends IPickerViewData> extends InputItem {
             case R.id.drop_down:
             case R.id.input:
                 // drop_down's selected state marks the picker as open, so repeated taps don't show
-                // it twice. Select and cancel clear it again.
-                if (!drop_down.isSelected()) {
+                // it twice. Select and cancel clear it again; a picker closed otherwise, e.g. with
+                // the back key, opens again too.
+                if (!drop_down.isSelected() || !pvOptions.isShowing()) {
                     drop_down.setSelected(true);
                     showDropDown();
 
@@ -157,9 +158,9 @@ public class DropListView<T extends IPickerViewData> extends InputItem {
                     drop_down.setSelected(false);
                     setSelectedPosition(options1);
 
-                    if (onSelectItemListener != null) {
-                        // options1 is the first-level index and is passed on unclamped.
-                        onSelectItemListener.onSelect(list.get(options1), options1);
+                    if (onSelectItemListener != null && selectedPosition >= 0) {
+                        // The clamped first-level index is passed on; an empty list reports nothing.
+                        onSelectItemListener.onSelect(list.get(selectedPosition), selectedPosition);
                     }
                 }
             }).setOnCancelClickListener(new OnClickListener() {
