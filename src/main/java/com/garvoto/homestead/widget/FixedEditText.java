@@ -201,7 +201,10 @@ public class FixedEditText extends AppCompatEditText {
                 // Cells that already hold a character use the highlight drawable, and the rest use
                 // the empty one.
                 Drawable drawable = i < textLength ? spaceDrawableHighlight : spaceDrawableEmpty;
-                Rect cachedBounds = drawable.getBounds();
+                if (drawable == null) {
+                    continue;
+                }
+                Rect cachedBounds = drawable.copyBounds();
                 int drawableLeft = xStart + i * (spaceWidth + spaceDelta);
                 drawable.setBounds(drawableLeft, editorTop, drawableLeft + spaceWidth, editorBottom);
                 drawable.draw(canvas);
