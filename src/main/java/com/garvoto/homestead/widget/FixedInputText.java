@@ -190,7 +190,10 @@ public class FixedInputText extends AppCompatTextView {
                 // Draw each space with temporary bounds, then restore the original ones
                 Drawable spaceDrawable = i < textLen ?
                         spaceDrawableHighlight : spaceDrawableEmpty;
-                Rect oldBounds = spaceDrawable.getBounds();
+                if (spaceDrawable == null) {
+                    continue;
+                }
+                Rect oldBounds = spaceDrawable.copyBounds();
                 int sstartx = charStartx + (spaceWidth + spaceDelta) * i;
                 spaceDrawable.setBounds(
                         sstartx, drawableTop,
