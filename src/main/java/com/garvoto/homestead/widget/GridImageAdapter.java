@@ -20,8 +20,8 @@ import java.util.Locale;
 
 /**
  * Grid of the pictures or videos picked for a post, with an add tile after them while fewer than
- * selectMax are picked. The list is the caller's own (setList); the delete button removes an
- * item from it and then tells the listener.
+ * selectMax are picked. It shows a copy of the caller's list (setList); the delete button
+ * removes an item from both and then tells the listener.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
 
@@ -42,6 +42,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private final onAddPicClickListener addPicClickListener;
     private final int addBackground;
     private List<LocalMedia> list = new ArrayList<>();
+    /** The caller's list from setList; the delete button removes the item from it too. */
+    private List<LocalMedia> callerList;
     private int selectMax = 9;
     private OnItemClickListener onItemClickListener;
 
@@ -62,6 +64,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public void setList(List<LocalMedia> list) {
         this.list = list == null ? new ArrayList<LocalMedia>() : new ArrayList<>(list);
+        this.callerList = list;
     }
 
     public List<LocalMedia> getList() {
@@ -126,7 +129,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (index < 0 || index >= list.size()) {
                     return;
                 }
-                list.remove(index);
+                LocalMedia removed = list.remove(index);
+                if (callerList != null) {
+                    callerList.remove(removed);
+                }
                 notifyDataSetChanged();
                 if (onItemClickListener != null) {
                     onItemClickListener.onDeleteClick(index);
