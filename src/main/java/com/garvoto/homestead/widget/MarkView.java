@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -103,13 +102,12 @@ public class MarkView extends View {
             TypedArray b = getContext().obtainStyledAttributes(attrs, R.styleable.FixedInputText, defStyle, 0);
             spaceCount = b.getInt(0, spaceCount);
             scale_type = a.getInt(3, scale_type);
-            // The score is clamped against max_score as it stands here, the default 1000, because
-            // the XML max is read only afterwards.
+            // The XML max is read first so the score is clamped against it.
+            setMax_score(a.getInt(2, max_score));
             setCur_score(a.getInt(0, cur_score));
             spaceDrawableHighlight = b.getDrawable(3);
             spaceDrawableEmpty = b.getDrawable(2);
             spaceDelta = b.getDimensionPixelOffset(1, spaceDelta);
-            setMax_score(a.getInt(2, max_score));
             editable = a.getBoolean(1, editable);
             a.recycle();
             b.recycle();
@@ -226,9 +224,9 @@ public class MarkView extends View {
         int prepareSpace = (int) (cur_score / scoreOfSpace);//可以填满前一个元素的数量
         //当前元素所剩分数能使该元素显示出来的量
         int spaceNear = Math.round(spaceWidth * ((cur_score - prepareSpace * scoreOfSpace) / (scoreOfSpace)));
-        // Any positive score starts the loop in highlighted mode. A score of 0 draws every slot
-        // empty.
-        boolean drawPrepareSpace = spaceNear > 0 || cur_score > 0;
+        // A full slot or a visible partial fill starts the loop in highlighted mode. Otherwise
+        // every slot is drawn empty.
+        boolean drawPrepareSpace = spaceNear > 0 || prepareSpace > 0;
         //有部分填充的元素时，先把高亮绘制限制在填充位置左侧
         if (spaceNear != 0) {
             //更新滑动的右侧坐标
@@ -236,15 +234,16 @@ public class MarkView extends View {
             // Right edge of the fill: the left of slot prepareSpace plus spaceNear. With the
             // numbers above that is mLeft + 230.
             rectClip.set(mLeft, mTop, clipRight, mBottom);
-            // REPLACE swaps the clip instead of intersecting it, so the later call can open the
-            // area to the right of the fill.
-            canvas.clipRect(rectClip, Region.Op.REPLACE); // 设置显示区域
+            // The clip is saved and later restored, so the later call can open the area to the
+            // right of the fill.
+            canvas.save();
+            canvas.clipRect(rectClip); // 设置显示区域
         }
         // 开始像画布中写数据
         for (int i = 0; i < spaceCount; i++) {
             Drawable drawable = drawPrepareSpace ? spaceDrawableHighlight : spaceDrawableEmpty;
             if (drawable != null) {
-                Rect bound = drawable.getBounds();
+                Rect bound = drawable.copyBounds();
                 //画图
                 int left = mLeft + i * spaceWidth + spaceDelta * i;
                 drawable.setBounds(left, mTop, left + spaceWidth, mBottom);
@@ -259,7 +258,9 @@ public class MarkView extends View {
                             // then again empty inside the right clip. All later slots stay empty.
                             i = i - 1;//计数器提前退一步,在进入一轮循环
                             rectClip.set(rectClip.right, mTop, mRight, mBottom);
-                            canvas.clipRect(rectClip, Region.Op.REPLACE); // 设置显示区域
+                            canvas.restore();
+                            canvas.save();
+                            canvas.clipRect(rectClip); // 设置显示区域
                         }
                     }
                 } else if (i + 1 == prepareSpace) {
@@ -268,6 +269,9 @@ public class MarkView extends View {
                     drawPrepareSpace = false;
                 }
             }
+        }
+        if (spaceNear != 0) {
+            canvas.restore();
         }
     }
 
