@@ -19,8 +19,7 @@ import butterknife.OnClick;
 
 import com.garvoto.homestead.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Locale;
 
 /**
  * Playback bar with a play/pause toggle, a seek bar whose progress and max are milliseconds, and a
@@ -41,7 +40,6 @@ public class MediaControlView extends RelativeLayout implements SeekBar.OnSeekBa
      * Mirrors iv_pause's selected state. The poll loop ends once this is false.
      */
     private boolean isPlaying = false;
-    private static final SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
 
     public MediaControlView(Context context) {
         super(context);
@@ -216,8 +214,13 @@ public class MediaControlView extends RelativeLayout implements SeekBar.OnSeekBa
     private void updateScheduleShow() {
         // Values are read as milliseconds. For example, progress 65000 of max 180000 shows
         // "01:05/03:00".
-        String strSchedule = sdf.format(new Date(sb_schedule.getProgress())) + "/" + sdf.format(new Date(sb_schedule.getMax()));
+        String strSchedule = formatTime(sb_schedule.getProgress()) + "/" + formatTime(sb_schedule.getMax());
         tv_schedule.setText(strSchedule);
+    }
+
+    private static String formatTime(int millis) {
+        int totalSeconds = millis / 1000;
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
 }
