@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -141,12 +140,12 @@ public class RoundImageView extends AppCompatImageView {
             case TYPE_CIRCLE:
                 // The arc is inscribed in rectF, so a non-square content box clips to an ellipse.
                 path.addArc(rectF, 0, 360);
-                canvas.clipPath(path, Region.Op.REPLACE);
+                canvas.clipPath(path);
                 break;
             case TYPE_ROUND:
                 // TYPE_NONE or any other value leaves the canvas unclipped.
                 path.addRoundRect(rectF, corner_radius, corner_radius, Path.Direction.CCW);
-                canvas.clipPath(path, Region.Op.REPLACE);
+                canvas.clipPath(path);
                 break;
         }
     }
