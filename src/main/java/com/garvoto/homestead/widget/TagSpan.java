@@ -89,7 +89,7 @@ public class TagSpan extends ReplacementSpan {
         Rect rect = new Rect(Math.round(x), top, width + (Math.round(x)) - margin, Math.round(y + fontMetrics.descent));
         // The right edge leaves out margin, so the gap after the tag stays unpainted.
         if (drawable != null) {
-            Rect tempDrawableRect = drawable.getBounds();
+            Rect tempDrawableRect = drawable.copyBounds();
             drawable.setBounds(rect);
             drawable.draw(canvas);
             drawable.setBounds(tempDrawableRect);
