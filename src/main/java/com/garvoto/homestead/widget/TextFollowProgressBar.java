@@ -119,7 +119,7 @@ public class TextFollowProgressBar
         thumbView.layout(blockLeft, centerY - thumbView.getMeasuredHeight() / 2, blockXMax, centerY + thumbView.getMeasuredHeight() / 2);
         //设置进度显示位置
         int textViewWidth = progressView.getMeasuredWidth();
-        int textViewHeight = thumbView.getMeasuredHeight();
+        int textViewHeight = progressView.getMeasuredHeight();
         //如果色块在最左边，无法绘制在左边，则绘制在色块上方
         if (blockLeft - left_progress_text_padding - textViewWidth > paddingLeft) {
             // The label sits to the left of the thumb, separated by the text padding, and keeps
