@@ -15,6 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.garvoto.homestead.AppUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -120,16 +121,24 @@ public class URLImageParser implements Html.ImageGetter {
             if (proxyResult.isSupported) {
                 return (Drawable) proxyResult.result;
             } else {
+                InputStream is = null;
                 try {
                     // Any failure here becomes null: a bad URL, a network error, or an undecodable
                     // stream that makes createFromStream return null and setBounds throw.
-                    InputStream is = (InputStream) new URL(urlString).getContent();
+                    is = (InputStream) new URL(urlString).getContent();
                     Drawable drawable = Drawable.createFromStream(is, "src");
                     drawable.setBounds(0, 0, 0 + drawable.getIntrinsicWidth(),
                             0 + drawable.getIntrinsicHeight());
                     return drawable;
                 } catch (Exception e) {
                     return null;
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }
