@@ -41,7 +41,6 @@ public class UrlImageGetter implements Html.ImageGetter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     Context mContext;
-    private static Drawable drawable;
     public UrlImageGetter(Context mContext) {
         this.mContext = mContext;
     }
@@ -64,6 +63,7 @@ public class UrlImageGetter implements Html.ImageGetter {
             Response response = client.newCall(request).execute();
             InputStream inputStream = response.body().byteStream();
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            response.close();
             BitmapDrawable drawable_t = new BitmapDrawable(bmp);
 
             return new DrawableUtil(mContext).utils(drawable_t);
@@ -139,7 +139,7 @@ public class UrlImageGetter implements Html.ImageGetter {
                             if (proxyResult.isSupported) {
                                 return (Drawable) proxyResult.result;
                             }
-                            drawable = getImageFromNetwork(source);
+                            Drawable drawable = getImageFromNetwork(source);
                             if (drawable != null) {
                                 int width = drawable.getIntrinsicWidth();
                                 int height = drawable
