@@ -198,9 +198,12 @@ public class VideoPlayActivity extends QMBaseActivity<IBasePresenter> implements
         }
         // progress is in milliseconds, the unit VideoView.seekTo takes.
         Log.e("onMediaSeek","onMediaSeek "+progress + "  "+vv_video_play.canSeekForward());
+        boolean wasPlaying = vv_video_play.isPlaying();
         vv_video_play.pause();
         vv_video_play.seekTo(progress);
-        vv_video_play.resume();
+        if (wasPlaying) {
+            vv_video_play.start();
+        }
     }
 
     public static void openIt(Context context, String videoPath, Bitmap bitmap) {
