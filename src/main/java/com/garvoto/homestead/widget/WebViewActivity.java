@@ -48,7 +48,9 @@ public class WebViewActivity extends QMBaseActivity<IBasePresenter>{
         intent.putExtra("url",url);
         // Needed when context is not an Activity, since startActivity from such a context requires
         // a new task.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // A nonzero distance becomes the request code, and context must then be an Activity or the
         // cast throws.
         if(distance == 0){
