@@ -44,15 +44,26 @@ public class SignFileOutputStream extends FileOutputStream
     }
 
     @Override
+    public void write(int oneByte) throws IOException {
+        super.write(BYTE_MAP[oneByte & 0xFF]);
+    }
+
+    @Override
+    public void write(byte[] buffer) throws IOException {
+        write(buffer, 0, buffer.length);
+    }
+
+    @Override
     public void write(byte[] buffer, int offset, int count) throws IOException {
 
         //将待保存的字节数组进行混淆编译
+        byte[] mapped = new byte[count];
         for (int i = offset; i < offset + count; i++)
         {
-            buffer[i] = BYTE_MAP[buffer[i] & 0xFF];//需要负数变正数
+            mapped[i - offset] = BYTE_MAP[buffer[i] & 0xFF];//需要负数变正数
         }
         //继续将buffer写出到文件
-        super.write(buffer, offset, count);
+        super.write(mapped, 0, count);
     }
 
 
