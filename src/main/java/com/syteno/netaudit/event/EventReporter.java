@@ -30,7 +30,7 @@ public final class EventReporter {
     }
 
     private static void reportEvent(String ip, String domain, List<String> ipList, String webUrl, int nicType) {
-        EventBean event = EventInfoCollector.getInstance().getBaseInfo();
+        EventBean event = JSON.parseObject(JSON.toJSONString(EventInfoCollector.getInstance().getBaseInfo()), EventBean.class);
 
         event.ip = ip;
         event.domain = domain;
