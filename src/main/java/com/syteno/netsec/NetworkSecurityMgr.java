@@ -81,13 +81,18 @@ public class NetworkSecurityMgr {
         NetworkSecurityMgr.recordData = recordData;
     }
 
-    public static void setRegion(String region) {
+    public static void setRegion(final String region) {
         // Pending store tasks are dropped first so writes queued for the old region don't land in
         // the new one. init(Application) must have run, or the store opens with a null
         // application.
         handler.removeCallbacksAndMessages(null);
-        StorageHelper.reset();
-        StorageHelper.init(application, region);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                StorageHelper.reset();
+                StorageHelper.init(application, region);
+            }
+        });
     }
 
     /**
