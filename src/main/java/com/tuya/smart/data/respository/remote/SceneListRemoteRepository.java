@@ -112,11 +112,11 @@ public class SceneListRemoteRepository implements ISceneListRemoteRepository {
 
     @Override
     public void getMoreRecommendSceneListData(long homeId, final ITuyaResultCallback<Object> resultCallback) {
-        // Only success is forwarded, so resultCallback receives nothing when the request fails.
+        // Both success and failure are forwarded to resultCallback.
         TuyaHomeSdk.getSceneManagerInstance().requestRecomMore(homeId, new IResultCallback() {
             @Override
             public void onError(String s, String s1) {
-
+                resultCallback.onError(s, s1);
             }
 
             @Override
