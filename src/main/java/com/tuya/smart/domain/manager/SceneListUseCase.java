@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SceneListUseCase implements ISceneListUseCase {
     private ISceneListRepository mRepository;
-    private static SceneListUseCase sSceneListManager;
+    private static volatile SceneListUseCase sSceneListManager;
     private TuyaMallService mTuyaMallService;
 
     /**
