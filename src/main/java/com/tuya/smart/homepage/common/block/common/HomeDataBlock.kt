@@ -83,11 +83,11 @@ class HomeDataBlock(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        // Every change of the device UI list triggers the "home_refresh" block.
-        dataHub.getUIBeanListLiveData().observeForever {
+        // While the owner is active, changes of the device UI list trigger the "home_refresh" block.
+        dataHub.getUIBeanListLiveData().observe(owner, Observer {
             val service = MicroContext.findServiceByInterface<AbsHomeCommonLogicService>(AbsHomeCommonLogicService::class.java.name)
             service?.executeBlock("home_refresh")
-        }
+        })
     }
 
     override fun run(bundle: Bundle?) {
