@@ -46,7 +46,7 @@ class DeviceOperationBridge(private val activity: FragmentActivity) : AbsHomeDat
     }
 
     override fun isBLEPermissionAllowed(): Boolean {
-        return PermissionUtil.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return PermissionUtil.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private fun checkPermission() {
