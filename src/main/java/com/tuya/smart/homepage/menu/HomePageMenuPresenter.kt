@@ -135,12 +135,12 @@ class HomePageMenuPresenter(
 
     override fun checkHomeSecurityEntrance(homeId: Long,
             listener: OnResultCallbackListener?) {
-        mSecurityApi?.checkHomeSecurityEntrance(homeId, null)
+        mSecurityApi?.checkHomeSecurityEntrance(homeId, listener)
     }
 
     override fun checkHomeSecurityAlarm(homeId: Long,
             listener: OnAlarmStatusListener?) {
-        mSecurityApi?.checkHomeSecurityAlarm(homeId, null)
+        mSecurityApi?.checkHomeSecurityAlarm(homeId, listener)
     }
 
     override fun requestShowEnergyManagementEntrance() {
