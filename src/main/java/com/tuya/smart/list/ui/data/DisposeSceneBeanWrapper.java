@@ -61,10 +61,13 @@ public class DisposeSceneBeanWrapper {
         mRecommendTaskFuture = runAsyncTask(new Runnable() {
             @Override
             public void run() {
-                mRecomandData.clear();
-                mRecomandData.addAll(recommendSceneBeans);
+                final List<SmartSceneBeanWrapper> reConstructList;
+                synchronized (mData) {
+                    mRecomandData.clear();
+                    mRecomandData.addAll(recommendSceneBeans);
 
-                final List<SmartSceneBeanWrapper> reConstructList = reConstructAdapterList(invalidSceneCount, isManual);
+                    reConstructList = reConstructAdapterList(invalidSceneCount, isManual);
+                }
 
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -83,10 +86,13 @@ public class DisposeSceneBeanWrapper {
         mSceneTaskFuture = runAsyncTask(new Runnable() {
             @Override
             public void run() {
-                mData.clear();
-                mData.addAll(sceneBeans);
+                final List<SmartSceneBeanWrapper> reConstructList;
+                synchronized (mData) {
+                    mData.clear();
+                    mData.addAll(sceneBeans);
 
-                final List<SmartSceneBeanWrapper> reConstructList = reConstructAdapterList(invalidCount, isManual);
+                    reConstructList = reConstructAdapterList(invalidCount, isManual);
+                }
 
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -104,10 +110,13 @@ public class DisposeSceneBeanWrapper {
         mCollectionsTaskFuture = runAsyncTask(new Runnable() {
             @Override
             public void run() {
-                mRecomandCollections.clear();
-                mRecomandCollections.addAll(collectionsSceneBeans);
+                final List<SmartSceneBeanWrapper> reConstructList;
+                synchronized (mData) {
+                    mRecomandCollections.clear();
+                    mRecomandCollections.addAll(collectionsSceneBeans);
 
-                final List<SmartSceneBeanWrapper> reConstructList = reConstructAdapterList(invalidSceneCount, isManual);
+                    reConstructList = reConstructAdapterList(invalidSceneCount, isManual);
+                }
 
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
