@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -173,9 +174,9 @@ class RequestLocationPermissionActivity : BaseActivity() {
                             this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         val backgroundLocation = ContextCompat.checkSelfPermission(
                             this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                        // Either fine or coarse is enough to move on. Without background,
+                        // Both fine and coarse are needed to move on. Without background,
                         // permissionRequest runs again and may show the next prompt.
-                        if (foregroundLocation == PackageManager.PERMISSION_GRANTED || coarseLocation == PackageManager.PERMISSION_GRANTED) {
+                        if (foregroundLocation == PackageManager.PERMISSION_GRANTED && coarseLocation == PackageManager.PERMISSION_GRANTED) {
                             if (backgroundLocation == PackageManager.PERMISSION_GRANTED) {
                                 requestPermissionResult(permissions, grantResults)
                             } else {
@@ -204,9 +205,9 @@ class RequestLocationPermissionActivity : BaseActivity() {
      * @param grantResults grant results
      */
     private fun requestPermissionResult(permissions: Array<String>, grantResults: IntArray) {
-        // Only the first result decides. An empty array, which a cancelled request returns, goes
-        // straight to the GPS check.
-        if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_DENIED) {
+        // Only the first result decides. An empty array, which a cancelled request returns, leaves
+        // the screen open.
+        if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_DENIED) {
             requestLocation()
         } else {
             var i = 0
@@ -243,7 +244,8 @@ class RequestLocationPermissionActivity : BaseActivity() {
             getString(R.string.ty_cancel),
             object : BooleanConfirmAndCancelListener {
                 override fun onConfirm(obj: Any): Boolean {
-                    val intent = Intent("android.settings.APPLICATION_SETTINGS")
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    intent.data = Uri.fromParts("package", packageName, null)
                     // Code 223 is shared with the GPS settings screen. Either way, returning
                     // rechecks GPS.
                     startActivityForResult(intent, 223)
