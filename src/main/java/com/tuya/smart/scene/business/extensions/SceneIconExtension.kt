@@ -316,7 +316,7 @@ private fun getOnceTimerSubtitle(context: Context, timerExpression: TimerExpress
     return timerExpression.date?.let { date ->
         SimpleDateFormat(context.getString(R.string.ty_scene_date), Locale.getDefault()).parse(date)
     }?.let { date2 ->
-        val format: String = if (Locale.getDefault() == Locale.CHINESE) {
+        val format: String = if (Locale.getDefault().language == Locale.CHINESE.language) {
             context.getString(R.string.scene_month_day)
         } else {
             context.getString(R.string.ty_scene_month_day)
