@@ -107,14 +107,15 @@ public class SceneExtensionInfoPresenter extends BasePresenter implements Update
             if (requestCode == 4097) {//跳转到设置生效时间
                 if (data != null) {
                     curPreCondition = (PreCondition) data.getSerializableExtra("extra_cache_period");
+                    hasUpdate = true;
                 }
             }
         }
     }
 
     /**
-     * Returns the edited name, the home-button state and the cover to the caller, then leaves the
-     * page.
+     * Returns the edited name, the home-button state, the cover and the picked period to the
+     * caller, then leaves the page.
      */
     public void feedBackInfo() {
         Intent intent = new Intent();
@@ -124,6 +125,7 @@ public class SceneExtensionInfoPresenter extends BasePresenter implements Update
 
         intent.putExtra(SceneExtensionInfoActivity.EXTRA_ICON_URL, mIconUrl);
         intent.putExtra(SceneExtensionInfoActivity.EXTRA_COLOR_STRING, mColorString);
+        intent.putExtra("extra_cache_period", curPreCondition);
         mActivity.setResult(Activity.RESULT_OK, intent);
         ActivityUtils.back(mActivity, 4);
     }
