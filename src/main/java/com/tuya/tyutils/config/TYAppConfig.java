@@ -76,7 +76,7 @@ public class TYAppConfig {
                     .getApplicationInfo(
                             mContext.getApplicationContext().getPackageName(),
                             PackageManager.GET_META_DATA);
-            String region = ai.metaData.getString("region");
+            String region = ai.metaData == null ? null : ai.metaData.getString("region");
             if (TextUtils.isEmpty(region)) {
                 return TYRegionEnum.FULL;
             }
@@ -129,6 +129,7 @@ public class TYAppConfig {
             packageManager = context.getPackageManager();
             applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
+            return null;
         }
         return (String) packageManager.getApplicationLabel(applicationInfo);
     }
