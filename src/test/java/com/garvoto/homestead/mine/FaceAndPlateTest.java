@@ -206,6 +206,24 @@ public class FaceAndPlateTest extends StandInTestBase {
     }
 
     @Test
+    public void plateTypedInLowerCaseIsAddedInUpperCase() throws Exception {
+        main.findViewById(R.id.mine_chepai).performClick();
+        CarNumberManagerActivity plates = next();
+        plates.findViewById(R.id.tv_owner_car).performClick();
+        idle(3);
+        RecyclerView cells = plates.findViewById(R.id.rv_owner_car);
+        assertTrue(waitFor(() -> emptyCell(cells) != null));
+        emptyCell(cells).performClick();
+        AddCarNumberActivity add = next();
+        ((TextView) add.findViewById(R.id.et_car_num_input)).setText("粤b54321");
+        assertEquals("粤B54321", ((TextView) add.findViewById(R.id.et_car_num_input)).getText().toString());
+
+        add.findViewById(R.id.tv_add_click).performClick();
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals(1, standIn.backend.where("plates", "plate", "粤B54321").size());
+    }
+
+    @Test
     public void emptyFaceRemarkLeavesNoLoadingSpinner() throws Exception {
         IntoTheFaceSysActivity face = Robolectric.buildActivity(IntoTheFaceSysActivity.class).setup().get();
         face.findViewById(R.id.face_agreement_check_bg).performClick();
