@@ -102,6 +102,18 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void newerThreePartVersionAtTheBackendPromptsTheUpdate() throws Exception {
+        standIn = new StandIn();
+        standIn.backend.db.getAsJsonObject("version").addProperty("version", "3.38.1");
+        standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launchIntent()).setup().get();
+
+        PopupWindow prompt = waitForPopup("版本号：V3.38.1");
+        assertNotNull("no update prompt for the newer version", prompt);
+        assertEquals(null, nextActivity(launcher));
+    }
+
+    @Test
     public void expiredLoginGoesBackToLogin() throws Exception {
         standIn = new StandIn();
         long twoHoursAgo = System.currentTimeMillis() - 2 * 3600 * 1000L;
