@@ -13,11 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.main.StandInTestBase;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
+import com.garvoto.homestead.widget.GridImageAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Filing a repair, with a slot and photos, and a complaint, from a home card against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,27 @@ public class WarrantyComplaintsActivityTest extends StandInTestBase {
         assertEquals("complain", complained.get("type").getAsString());
         assertEquals(1, complained.get("is_anonymous").getAsInt());
         assertEquals("", complained.get("start_time").getAsString());
+    }
+
+    @Test
+    public void aDeletedPhotoStaysOutAfterTheNextPick() throws Exception {
+        MainActivity main = standIn.startMain();
+        assertTrue(waitFor(() -> main.findViewById(R.id.card_repair) != null));
+        main.findViewById(R.id.card_repair).performClick();
+        WarrantyComplaintsActivity screen = (WarrantyComplaintsActivity) StandIn.next();
+        BaoXiuFragment repair = (BaoXiuFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView grid = repair.getView().findViewById(R.id.warranty_complaints_imgs);
+
+        repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "a", "b"));
+        assertTrue(waitFor(() -> repair.imgs.size() == 2));
+        idle(1);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "c"));
+
+        List<LocalMedia> shown = ((GridImageAdapter) grid.getAdapter()).getList();
+        assertEquals(2, shown.size());
+        assertTrue(shown.get(0).getPath().endsWith("b.jpg"));
+        assertTrue(shown.get(1).getPath().endsWith("c.jpg"));
     }
 
     /** The repair or complaint of the stand-in's store with the content, or null. */
