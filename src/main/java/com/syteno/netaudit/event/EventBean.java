@@ -3,8 +3,8 @@ package com.syteno.netaudit.event;
 import java.util.List;
 
 /**
- * One shared instance is overwritten per page by EventInfoCollector and per report by
- * EventReporter. source holds EventSourceUtil codes.
+ * One shared instance is overwritten per page by EventInfoCollector; EventReporter fills in and
+ * sends a copy of it per report. source holds EventSourceUtil codes.
  */
 public class EventBean {
 
