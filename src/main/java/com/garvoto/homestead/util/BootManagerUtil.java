@@ -118,6 +118,9 @@ public class BootManagerUtil {
                         Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 // The package URI tells the system which app the request is for.
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 showActivity(context, requestCode, intent);
             }
             // Returns the state before any page is opened, so a change made on that page is seen
