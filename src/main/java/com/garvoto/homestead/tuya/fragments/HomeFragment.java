@@ -211,6 +211,10 @@ public class HomeFragment extends QMBaseFragment<IBasePresenter> {
                     if (PatchProxy.isSupport(new Object[]{homeBeans}, this, changeQuickRedirect, false, 3816, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{homeBeans}, this, changeQuickRedirect, false, 3816, new Class[]{List.class}, Void.TYPE);
                     } else {
+                        // A screen left before the answer came has nothing to show it on.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // With no home yet, the user is asked to create one, and the list is
                         // queried again once the dialog reports creation. No detail is loaded in
                         // the meantime, because the loop below has nothing to iterate.
@@ -248,7 +252,9 @@ public class HomeFragment extends QMBaseFragment<IBasePresenter> {
                         PatchProxy.accessDispatch(new Object[]{errorCode, error}, this, changeQuickRedirect, false, 3817, new Class[]{String.class, String.class}, Void.TYPE);
                     } else {
                         ProgressUtil.hideLoading();
-                        Toast.makeText(requireActivity(), errorCode + "\n" + error, Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), errorCode + "\n" + error, Toast.LENGTH_LONG).show();
+                        }
                     }
                 }
             });
@@ -330,7 +336,9 @@ public class HomeFragment extends QMBaseFragment<IBasePresenter> {
                         PatchProxy.accessDispatch(new Object[]{errorCode, error}, this, changeQuickRedirect, false, 3820, new Class[]{String.class, String.class}, Void.TYPE);
                     } else {
                         ProgressUtil.hideLoading();
-                        Toast.makeText(requireActivity(), errorCode + "\n" + error, Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), errorCode + "\n" + error, Toast.LENGTH_LONG).show();
+                        }
                     }
                 }
             });
