@@ -201,6 +201,22 @@ public class SmartHomeActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void sceneTabReplacesTheHomeTabOnItsFirstVisit() throws Exception {
+        createHome("Flat");
+        SmartHomeActivity activity = start(false);
+
+        activity.findViewById(R.id.main_scene).performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.scene_recycler).isShown());
+        assertFalse(activity.findViewById(R.id.home_recycler).isShown());
+
+        activity.findViewById(R.id.main_home).performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.home_recycler).isShown());
+        assertFalse(activity.findViewById(R.id.scene_recycler).isShown());
+    }
+
+    @Test
     public void messageTabOpensTheMessageCenterAndKeepsTheShownTab() throws Exception {
         createHome("Flat");
         SmartHomeActivity activity = start(false);
