@@ -27,6 +27,7 @@ import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.main.StandInTestBase;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,12 +100,7 @@ public class CommunityChatTest extends StandInTestBase {
 
     @Test
     public void complaintSendsEveryPhoto() throws Exception {
-        startSignedInToIm();
-        click(main.findViewById(R.id.main_shop));
-        idle(2);
-        click(main.findViewById(R.id.fl_add));
-        click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投诉与反馈"));
-        ReleaseHelpActivity screen = (ReleaseHelpActivity) StandIn.next();
+        ReleaseHelpActivity screen = openComplaint();
 
         // The gallery returns two photos.
         screen.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo("a"), photo("b")))));
@@ -120,6 +116,29 @@ public class CommunityChatTest extends StandInTestBase {
             PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return done != null && done.isShowing() && findText(done.getContentView(), "提交成功") != null;
         }));
+    }
+
+    @Test
+    public void complaintGalleryReopensWithRoomForNinePhotos() throws Exception {
+        ReleaseHelpActivity screen = openComplaint();
+
+        // Four photos picked; the add tile reopens the gallery with them, which may hold nine.
+        screen.onActivityResult(1569, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo("a"), photo("b"), photo("c"), photo("d")))));
+        RecyclerView grid = screen.findViewById(R.id.release_imgs);
+        idle(2);
+        click(grid.getLayoutManager().findViewByPosition(4));
+        assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
+        assertEquals(4, PictureSelectionConfig.getInstance().selectionMedias.size());
+    }
+
+    /** The complaint form, opened from the chat tab's add button. */
+    private ReleaseHelpActivity openComplaint() throws Exception {
+        startSignedInToIm();
+        click(main.findViewById(R.id.main_shop));
+        idle(2);
+        click(main.findViewById(R.id.fl_add));
+        click(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投诉与反馈"));
+        return (ReleaseHelpActivity) StandIn.next();
     }
 
     /** The program started after the privacy consent, which starts the IM, and signed in to it. */
