@@ -42,6 +42,8 @@ import com.garvoto.homestead.widget.EnhanceTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +80,19 @@ public class FriendlyNeighborTest extends StandInTestBase {
         View aboutMe = findText(tab.getView().findViewById(R.id.friendly_neighbor_tab), "与我相关");
         View dot = ((View) aboutMe.getParent()).findViewById(R.id.tab_item_dot);
         assertTrue(waitFor(() -> dot.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aRefreshAfterTheCommunitysPostsAreGoneEmptiesTheFeed() throws Exception {
+        Fragment tab = openTab();
+        RecyclerView own = feed(tab, SelfCommunityFragment.class);
+        SmartRefreshLayout layout = page(tab, SelfCommunityFragment.class).getView().findViewById(R.id.refreshLayout_MyCommunity);
+        assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2 && layout.getState() == RefreshState.None));
+        standIn.backend.table("posts").remove(standIn.backend.find("posts", 1));
+        standIn.backend.table("posts").remove(standIn.backend.find("posts", 2));
+
+        ((IFragmentRefreshHandler) page(tab, SelfCommunityFragment.class)).refresh();
+        assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 0));
     }
 
     @Test
