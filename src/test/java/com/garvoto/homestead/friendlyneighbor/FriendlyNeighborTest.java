@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +215,19 @@ public class FriendlyNeighborTest extends StandInTestBase {
         click(page.findViewById(R.id.private_chat));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("acc_2", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void personalPageRecreatedShowsTheSameAccountOnce() throws Exception {
+        openTab();
+        ActivityController<PersonalDynamicsActivity> controller = Robolectric.buildActivity(PersonalDynamicsActivity.class,
+                new Intent(main, PersonalDynamicsActivity.class).putExtra("account_no", 2)).setup();
+        assertTrue(waitFor(() -> "老王".contentEquals(((TextView) controller.get().findViewById(R.id.user_name)).getText())));
+
+        PersonalDynamicsActivity page = controller.recreate().get();
+        long shown = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonalDynamicsFragment).count();
+        assertEquals(1, shown);
+        assertTrue(waitFor(() -> "老王".contentEquals(((TextView) page.findViewById(R.id.user_name)).getText())));
     }
 
     @Test
