@@ -73,6 +73,17 @@ public class UpdateTest extends StandInTestBase {
                 && findText(shadowOf(app).getLatestPopupWindow().getContentView(), "下载失败") != null));
     }
 
+    @Test
+    public void aPackageMissingAtTheBackendIsNotHandedToTheInstaller() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(app).grantPermissions(STORAGE);
+        standIn.backend.db.getAsJsonObject("version").addProperty("download", "files/homestead-3.40.apk");   // not uploaded
+        DownloadActivity download = confirm(updatePrompt());
+
+        assertTrue(waitFor(download::isFinishing));
+        assertEquals("下载异常！", shadowOf(download).getResultIntent().getStringExtra("message"));
+    }
+
     /** The launcher finds the current version; a newer one appears before the main screen asks: its prompt. */
     private PopupWindow updatePrompt() throws Exception {
         standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
