@@ -158,7 +158,7 @@ public class AppUtils {
     }
 
     public static boolean isAgreeSecret() {
-        return (boolean) SharePreUtils.getUtils().getBooleanCache("share_agree");
+        return SharePreUtils.getUtils().getBooleanCache("share_agree");
     }
 
     public static void saveAgreeSecret(boolean state) {
@@ -195,7 +195,7 @@ public class AppUtils {
      */
     public static UserBean getUserBean() {
         try {
-            String usrJsonStr = (String) SharePreUtils.getUtils().getStringCache("user_bean");
+            String usrJsonStr = SharePreUtils.getUtils().getStringCache("user_bean");
             if (usrJsonStr != null && !usrJsonStr.isEmpty())
                 return GsonUtil.jsonToBean(usrJsonStr, UserBean.class);
             else return new UserBean();
@@ -207,7 +207,7 @@ public class AppUtils {
 
     public static HomeBean getHomeBean() {
         try {
-            String usrJsonStr = (String) SharePreUtils.getUtils().getStringCache("home_bean");
+            String usrJsonStr = SharePreUtils.getUtils().getStringCache("home_bean");
             if (usrJsonStr != null && !usrJsonStr.isEmpty())
                 return GsonUtil.jsonToBean(usrJsonStr, HomeBean.class);
             else return new HomeBean();
@@ -248,7 +248,7 @@ public class AppUtils {
      */
     public static double getVersionCode() {
         try {
-            String usrJsonStr = (String) SharePreUtils.getUtils().getStringCache("version_code");
+            String usrJsonStr = SharePreUtils.getUtils().getStringCache("version_code");
             if (TextUtils.isEmpty(usrJsonStr))
                 return 0;
             else {
@@ -262,7 +262,7 @@ public class AppUtils {
 
     public static String getVersionCodeStr() {
         try {
-            String usrJsonStr = (String) SharePreUtils.getUtils().getStringCache("version_code");
+            String usrJsonStr = SharePreUtils.getUtils().getStringCache("version_code");
             return usrJsonStr;
         } catch (Exception e) {
             return "";
@@ -311,7 +311,7 @@ public class AppUtils {
 
     public static LoginBean getLoginBean() {
         try {
-            String loginJsonStr = (String) SharePreUtils.getUtils().getStringCache("login_bean");
+            String loginJsonStr = SharePreUtils.getUtils().getStringCache("login_bean");
             if (loginJsonStr != null && !loginJsonStr.isEmpty())
                 return GsonUtil.jsonToBean(loginJsonStr, LoginBean.class);
             else return new LoginBean();
@@ -331,7 +331,7 @@ public class AppUtils {
     }
 
     public static String getAccount() {
-        return (String) SharePreUtils.getUtils().getStringCache("login_account");
+        return SharePreUtils.getUtils().getStringCache("login_account");
     }
 
     /**
