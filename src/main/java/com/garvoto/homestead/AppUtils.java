@@ -207,9 +207,9 @@ public class AppUtils {
 
     public static HomeBean getHomeBean() {
         try {
-            String usrJsonStr = SharePreUtils.getUtils().getStringCache("home_bean");
-            if (usrJsonStr != null && !usrJsonStr.isEmpty())
-                return GsonUtil.jsonToBean(usrJsonStr, HomeBean.class);
+            String homeJsonStr = SharePreUtils.getUtils().getStringCache("home_bean");
+            if (homeJsonStr != null && !homeJsonStr.isEmpty())
+                return GsonUtil.jsonToBean(homeJsonStr, HomeBean.class);
             else return new HomeBean();
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,11 +248,11 @@ public class AppUtils {
      */
     public static double getVersionCode() {
         try {
-            String usrJsonStr = SharePreUtils.getUtils().getStringCache("version_code");
-            if (TextUtils.isEmpty(usrJsonStr))
+            String versionCodeStr = SharePreUtils.getUtils().getStringCache("version_code");
+            if (TextUtils.isEmpty(versionCodeStr))
                 return 0;
             else {
-                return Double.parseDouble(usrJsonStr);
+                return Double.parseDouble(versionCodeStr);
             }
         } catch (Exception e) {
             e.printStackTrace();
