@@ -262,8 +262,7 @@ public class AppUtils {
 
     public static String getVersionCodeStr() {
         try {
-            String usrJsonStr = SharePreUtils.getUtils().getStringCache("version_code");
-            return usrJsonStr;
+            return SharePreUtils.getUtils().getStringCache("version_code");
         } catch (Exception e) {
             return "";
         }
@@ -299,8 +298,7 @@ public class AppUtils {
 
     public static String getRongYunToken(){
         try {
-            String rongYunToken = getUserBean().getRongyun_token();
-            return rongYunToken;
+            return getUserBean().getRongyun_token();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -322,8 +320,7 @@ public class AppUtils {
     }
 
     public static String getToken() {
-        String tokenStr = getLoginBean().getToken();
-        return tokenStr;
+        return getLoginBean().getToken();
     }
 
     public static void saveAccount(String accStr) {
@@ -1421,9 +1418,7 @@ public class AppUtils {
      */
     public static String dateToString(Date date, String format) {
         // Uses the default locale for month and day names.
-        SimpleDateFormat d = new SimpleDateFormat(format);
-        String value = d.format(date);
-        return value;
+        return new SimpleDateFormat(format).format(date);
     }
 
     /**
