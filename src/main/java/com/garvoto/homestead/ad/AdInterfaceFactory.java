@@ -32,14 +32,14 @@ public class AdInterfaceFactory {
             return (IAdInterface) proxy.result;
         }
         switch (type) {
-            case 1:
-            case 2:
-            case 3:
+            case AD_SDK_TYPE_TENCENT:
+            case AD_SDK_TYPE_FEI_NIAO:
+            case AD_SDK_TYPE_CHUAN_SHAN_JIA:
             default:
                 return createEmpty();
-            case 4:
+            case AD_SDK_TYPE_GRO_MORE:
                 return new AdGroMore();
-            case 5:
+            case AD_SDK_TYPE_SELF_MANAGEMENT:
                 return new AdSelfManagement();
         }
     }

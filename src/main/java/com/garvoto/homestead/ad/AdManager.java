@@ -27,7 +27,7 @@ public final class AdManager implements IAdInterface {
      */
     public void initAdBeforeSecret(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 222, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            this.adInterface = AdInterfaceFactory.create(4);
+            this.adInterface = AdInterfaceFactory.create(AdInterfaceFactory.AD_SDK_TYPE_GRO_MORE);
             this.adInterface.initAdBeforeSecret(context);
         }
     }
@@ -52,8 +52,8 @@ public final class AdManager implements IAdInterface {
     }
 
     /**
-     * Returns null only before initialisation. Afterwards the implementation from create(4)
-     * substitutes an empty listener rather than returning null.
+     * Returns null only before initialisation. Afterwards the implementation from
+     * create(AD_SDK_TYPE_GRO_MORE) substitutes an empty listener rather than returning null.
      */
     public IAdEventListener getAdEventListener() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 225, new Class[0], IAdEventListener.class);
