@@ -489,10 +489,9 @@ public class PersonalDynamicsFragment extends QMBaseFragment<PersonalDynamicsPre
         dialog = new FriendlyneighborReportDialog(getContext());
         dialog.setOnClickBottomListener(new FriendlyneighborReportDialog.OnClickBottomListener() {
             @Override
-            public void onItemClick(int position, int count) {
-                // The dialog position is shifted down by one before sending, e.g. position 1 is
-                // sent as "0".
-                mPresenter.onReport(topic + "", (position - 1) + "");
+            public void onItemClick(int reportId, int position) {
+                // The report id is shifted down by one before sending, e.g. id 2 is sent as "1".
+                mPresenter.onReport(topic + "", (reportId - 1) + "");
             }
 
             @Override

@@ -447,12 +447,12 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(int position, int son) {
-                if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(son)}, this, changeQuickRedirect, false, 1358, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            public void onItemClick(int reportId, int position) {
+                if (PatchProxy.proxy(new Object[]{new Integer(reportId), new Integer(position)}, this, changeQuickRedirect, false, 1358, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // The dialog position is shifted down by one before it is sent. son is not sent.
-                mPresenter.onReport(topic + "", (position - 1) + "");
+                // The report id is shifted down by one before it is sent. position is not sent.
+                mPresenter.onReport(topic + "", (reportId - 1) + "");
             }
 
             @Override

@@ -393,9 +393,9 @@ public class DynamicCommentActivity
         dialog = new FriendlyneighborReportDialog(this);
         dialog.setOnClickBottomListener(new FriendlyneighborReportDialog.OnClickBottomListener() {
             @Override
-            public void onItemClick(int position, int reasonIndex) {
-                // The reason sent is position - 1, e.g. position 1 is sent as "0".
-                mPresenter.onReport(topic + "", (position - 1) + "");
+            public void onItemClick(int reportId, int position) {
+                // The reason sent is reportId - 1, e.g. id 2 is sent as "1".
+                mPresenter.onReport(topic + "", (reportId - 1) + "");
             }
 
             @Override

@@ -276,9 +276,9 @@ public class DynamicDetailsActivity extends QMBaseActivity<DynamicDetailsPresent
         dialog = new FriendlyneighborReportDialog(this);
         dialog.setOnClickBottomListener(new FriendlyneighborReportDialog.OnClickBottomListener() {
             @Override
-            public void onItemClick(int type, int id) {
-                // The report type sent is one less than the dialog's value, e.g. 1 is sent as "0".
-                mPresenter.onReport("" + topic, "" + (type - 1));
+            public void onItemClick(int reportId, int position) {
+                // The report type sent is one less than the report id, e.g. 2 is sent as "1".
+                mPresenter.onReport("" + topic, "" + (reportId - 1));
             }
 
             @Override

@@ -421,9 +421,9 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         dialog = new FriendlyneighborReportDialog(getContext());
         dialog.setOnClickBottomListener(new FriendlyneighborReportDialog.OnClickBottomListener() {
             @Override
-            public void onItemClick(int position, int long_osition) {
-                // The second argument is the dialog position minus one, so row 3 is sent as "2".
-                mPresenter.onReport(post_id + "", (position - 1) + "");
+            public void onItemClick(int reportId, int position) {
+                // The report id is sent minus one, so id 3 is sent as "2".
+                mPresenter.onReport(post_id + "", (reportId - 1) + "");
             }
 
             @Override

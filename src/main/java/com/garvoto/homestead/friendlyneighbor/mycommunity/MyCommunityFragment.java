@@ -359,10 +359,9 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         dialog = new FriendlyneighborReportDialog(getContext());
         dialog.setOnClickBottomListener(new FriendlyneighborReportDialog.OnClickBottomListener() {
             @Override
-            public void onItemClick(int behavior, int code) {
-                // The report reason sent is one less than the dialog's behavior value, so behavior
-                // 1 sends "0".
-                mPresenter.onReport(topic + "", behavior - 1 + "");
+            public void onItemClick(int reportId, int position) {
+                // The report reason sent is one less than the report id, so id 2 sends "1".
+                mPresenter.onReport(topic + "", reportId - 1 + "");
             }
 
             @Override
