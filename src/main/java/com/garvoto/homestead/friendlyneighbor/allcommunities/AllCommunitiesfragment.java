@@ -293,18 +293,18 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
     }
 
     @Override
-    public void onItemPinglunClick(int topic_id, int fromId, int toId, int parentId, String content2, String toNickname, String toHeadPhoto, String fromNickname, String fromHeadPhoto, int pos) {
-        if (PatchProxy.proxy(new Object[]{new Integer(topic_id), new Integer(fromId), new Integer(toId), new Integer(parentId), content2, toNickname, toHeadPhoto, fromNickname, fromHeadPhoto, new Integer(pos)}, this, changeQuickRedirect, false, 1336, new Class[]{int.class, int.class, int.class, int.class, String.class, String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onItemPinglunClick(int topic_id, int fromId, int toId, int parentId, String content, String toNickname, String toHeadPhoto, String fromNickname, String fromHeadPhoto, int pos) {
+        if (PatchProxy.proxy(new Object[]{new Integer(topic_id), new Integer(fromId), new Integer(toId), new Integer(parentId), content, toNickname, toHeadPhoto, fromNickname, fromHeadPhoto, new Integer(pos)}, this, changeQuickRedirect, false, 1336, new Class[]{int.class, int.class, int.class, int.class, String.class, String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The post id comes from the adapter row at pos, not from topic_id.
-        mPresenter.addPostsReply("" + mAdapter.get(pos).getId(), "" + parentId, content2, token);
+        mPresenter.addPostsReply("" + mAdapter.get(pos).getId(), "" + parentId, content, token);
         // The reply is built now but added to the row only in addPostsReplySuccess.
         replyListBean = new CommunityCircleBean.ListBean.ReplyBean();
         replyListBean.setFrom_id(fromId);
         replyListBean.setFrom_head_photo(fromHeadPhoto);
         replyListBean.setFrom_nickname(fromNickname);
-        replyListBean.setContent(content2);
+        replyListBean.setContent(content);
         replyListBean.setParent_id(parentId);
         replyListBean.setTo_id(toId);
         replyListBean.setTo_head_photo(toHeadPhoto);

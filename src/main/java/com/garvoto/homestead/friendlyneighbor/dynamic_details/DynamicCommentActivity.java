@@ -281,9 +281,9 @@ public class DynamicCommentActivity
 
 
     @Override
-    public void onItemPinglunClick(int topic, int pinlun_id, int pinglunren, int parent_id,
-                                   String pinglunren_name, String user_photo, String pinglun_content, String replyedname,
-                                   String createtime, int position) {
+    public void onItemPinglunClick(int topic, int fromId, int toId, int parentId,
+                                   String content, String toNickname, String toHeadPhoto, String fromNickname,
+                                   String fromHeadPhoto, int position) {
 
         publish_reply_input.startComment();
 
@@ -379,7 +379,7 @@ public class DynamicCommentActivity
     }
 
     @Override
-    public void onUserHeadImgClick(int accountNo, String nickNam) {
+    public void onUserHeadImgClick(int accountNo, String nickname) {
         if (canEnterPersonal) {
             Intent intent = new Intent(this, PersonalDynamicsActivity.class);
             intent.putExtra("account_no", accountNo);

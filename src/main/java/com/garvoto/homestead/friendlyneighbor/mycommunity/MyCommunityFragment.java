@@ -209,21 +209,21 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
     }
 
     @Override
-    public void onItemPinglunClick(int aadId, int fromId, int toId, int pId, String content, String toAccount, String tohead, String formName, String fromHead, int postion) {
-        CommunityCircleBean.ListBean listBean = (CommunityCircleBean.ListBean) mAdapter.get(postion);
-        mPresenter.addPostsReply(listBean.getId() + "", pId + "", content, token);
+    public void onItemPinglunClick(int topic, int fromId, int toId, int parentId, String content, String toNickname, String toHeadPhoto, String fromNickname, String fromHeadPhoto, int position) {
+        CommunityCircleBean.ListBean listBean = (CommunityCircleBean.ListBean) mAdapter.get(position);
+        mPresenter.addPostsReply(listBean.getId() + "", parentId + "", content, token);
         // The reply is built locally now and appended only after the server accepts it. This
         // avoids reloading the page.
         replyListBean = new CommunityCircleBean.ListBean.ReplyBean();
         replyListBean.setFrom_id(fromId);
-        replyListBean.setFrom_head_photo(fromHead);
-        replyListBean.setFrom_nickname(formName);
+        replyListBean.setFrom_head_photo(fromHeadPhoto);
+        replyListBean.setFrom_nickname(fromNickname);
         replyListBean.setContent(content);
-        replyListBean.setParent_id(pId);
+        replyListBean.setParent_id(parentId);
         replyListBean.setTo_id(toId);
-        replyListBean.setTo_head_photo(tohead);
-        replyListBean.setTo_nickname(toAccount);
-        pinglun = postion;
+        replyListBean.setTo_head_photo(toHeadPhoto);
+        replyListBean.setTo_nickname(toNickname);
+        pinglun = position;
     }
 
     @Override
