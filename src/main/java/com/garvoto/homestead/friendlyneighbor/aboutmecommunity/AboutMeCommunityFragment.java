@@ -243,11 +243,9 @@ public class AboutMeCommunityFragment extends QMBaseFragment<AboutMeCommunityPre
 
     //adapter的点击事件
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int positon, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         if (getContext() != null) {
-            // positon indexes the adapter's items, and the cast expects each item to be a
-            // ListBean.
-            int topicId = ((AboutMeCommunityBean.ListBean) mAdapter.get(positon)).getTopic_id();
+            int topicId = mAdapter.get(position).getTopic_id();
             DynamicCommentActivity.openIt(getContext(), topicId, true, false, 0);
         }
     }

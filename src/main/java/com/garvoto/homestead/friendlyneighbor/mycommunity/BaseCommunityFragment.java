@@ -202,7 +202,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         // 9600 matches the request code passed in onItemClick. The bounds check covers a list that
         // changed while the detail screen was open.
         if (requestCode == 9600 && showingItemIndex >= 0 && null != mAdapter && showingItemIndex < mAdapter.getItemCount()) {
-            CommunityCircleBean.ListBean returnValueBean = (CommunityCircleBean.ListBean) mAdapter.get(showingItemIndex);
+            CommunityCircleBean.ListBean returnValueBean = mAdapter.get(showingItemIndex);
             CommunityCircleListBean listBean = DaoManager.getInstance().queryCircleById(null, returnValueBean.getId(), 3);
             // The deleted flag is honoured whatever the result code is.
             boolean deleted = data == null ? false : data.getBooleanExtra("deleted", false);
@@ -278,7 +278,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     //评论
     @Override
     public void onItemPinglunClick(int post_id, int from_id, int to_id, int parent_id, String content, String to_nickname, String to_head_photo, String from_nickname, String from_head_photo, int position) {
-        CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(position);
+        CommunityCircleBean.ListBean bean = mAdapter.get(position);
         // The post id is taken from the adapter item, not from the post_id argument. The reply is
         // built locally so the list can show it without reloading.
         mPresenter.addPostsReply(bean.getId() + "", parent_id + "", content, token);
@@ -300,7 +300,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         if (pinglun < 0) {
             return;
         }
-        CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(pinglun);
+        CommunityCircleBean.ListBean bean = mAdapter.get(pinglun);
         int reply_count = bean.getReply_count();
         bean.getReply().add(replyListBean);
         bean.setReply_count(++reply_count);
@@ -312,7 +312,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     //点赞
     @Override
     public void onItemDianZanClick(int post_id, int position) {
-        CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(position);
+        CommunityCircleBean.ListBean bean = mAdapter.get(position);
         mPresenter.addPostsPraise(bean.getId() + "", token);
         postsPraiseListBean = new CommunityCircleBean.ListBean.PraiseBean();
         postsPraiseListBean.setAccount_id(account);
@@ -325,7 +325,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
         // The current id is read fresh here. The praise added below uses the account captured at
         // construction.
         int my_account_id = AppUtils.getUserBean().getId();
-        CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(dianzan);
+        CommunityCircleBean.ListBean bean = mAdapter.get(dianzan);
         List<CommunityCircleBean.ListBean.PraiseBean> list = bean.getPraise();
         if (dianzan >= 0) {
             // This is a toggle. If the current user is already in the praise list, remove them and
@@ -399,7 +399,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     public void deletePostsSuccess(JsonObject jsonObject) {
         // Same rule as for praise: only positions below limit have a cached type 2 row to delete.
         if (delete < limit) {
-            CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(delete);
+            CommunityCircleBean.ListBean bean = mAdapter.get(delete);
             CommunityCircleListBeanDao dao = DaoManager.getInstance().getDaoSession().getCommunityCircleListBeanDao();
             CommunityCircleListBean listBean = DaoManager.getInstance().queryCircleById(dao, bean.getId(), 2);
             if (listBean != null) {
@@ -529,7 +529,7 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         showingItemIndex = position;
-        CommunityCircleBean.ListBean mainBean = (CommunityCircleBean.ListBean) mAdapter.get(position);
+        CommunityCircleBean.ListBean mainBean = mAdapter.get(position);
         // The item is stored as a temporary type 3 record. onActivityResult reads it back by id to
         // pick up changes made in the detail screen.
         CommunityCircleListBean listBean = new CommunityCircleListBean(mainBean, 3);

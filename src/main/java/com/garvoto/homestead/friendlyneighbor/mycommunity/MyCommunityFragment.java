@@ -210,7 +210,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
 
     @Override
     public void onItemPinglunClick(int topic, int fromId, int toId, int parentId, String content, String toNickname, String toHeadPhoto, String fromNickname, String fromHeadPhoto, int position) {
-        CommunityCircleBean.ListBean listBean = (CommunityCircleBean.ListBean) mAdapter.get(position);
+        CommunityCircleBean.ListBean listBean = mAdapter.get(position);
         mPresenter.addPostsReply(listBean.getId() + "", parentId + "", content, token);
         // The reply is built locally now and appended only after the server accepts it. This
         // avoids reloading the page.
@@ -232,7 +232,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         if (pinglun < 0) {
             return;
         }
-        CommunityCircleBean.ListBean aclistBean = (CommunityCircleBean.ListBean) mAdapter.get(pinglun);
+        CommunityCircleBean.ListBean aclistBean = mAdapter.get(pinglun);
         int reply_count = aclistBean.getReply_count();
         aclistBean.getReply().add(replyListBean);
         aclistBean.setReply_count(reply_count + 1);
@@ -245,7 +245,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
 
     @Override
     public void onItemDianZanClick(int type, int postion) {
-        CommunityCircleBean.ListBean listBean = (CommunityCircleBean.ListBean) mAdapter.get(postion);
+        CommunityCircleBean.ListBean listBean = mAdapter.get(postion);
         mPresenter.addPostsPraise(listBean.getId() + "", token);
         postsPraiseListBean = new CommunityCircleBean.ListBean.PraiseBean();
         postsPraiseListBean.setAccount_id(account);
@@ -259,7 +259,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         // if found, their entry is removed and the count goes down (3 becomes 2), otherwise
         // postsPraiseListBean is added and the count goes up.
         int userId = AppUtils.getUserBean().getId();
-        CommunityCircleBean.ListBean aclistBean = (CommunityCircleBean.ListBean) mAdapter.get(dianzan);
+        CommunityCircleBean.ListBean aclistBean = mAdapter.get(dianzan);
         List<CommunityCircleBean.ListBean.PraiseBean> praiseList = aclistBean.getPraise();
         if (dianzan < 0) {
             return;
@@ -337,7 +337,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         // Same first-page rule as praise. The adapter item is read before mAdapter.remove so its
         // id can find the cached row to delete.
         if (delete < tempOffset) {
-            CommunityCircleBean.ListBean communityCircleBean = (CommunityCircleBean.ListBean) mAdapter.get(delete);
+            CommunityCircleBean.ListBean communityCircleBean = mAdapter.get(delete);
             CommunityCircleListBeanDao dao = DaoManager.getInstance().getDaoSession().getCommunityCircleListBeanDao();
             CommunityCircleListBean listBean = DaoManager.getInstance().queryCircleById(dao, communityCircleBean.getId(), 2);
             if (listBean != null) {
@@ -509,7 +509,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         showingItemIndex = position;
-        CommunityCircleBean.ListBean bean = (CommunityCircleBean.ListBean) mAdapter.get(showingItemIndex);
+        CommunityCircleBean.ListBean bean = mAdapter.get(showingItemIndex);
         // The tapped item is stored as a temporary row tagged 3 for the detail screen.
         // onActivityResult reads it back by id.
         CommunityCircleListBean listBean = new CommunityCircleListBean(bean, 3);
@@ -523,7 +523,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
         // 9600 must match the request code passed to openIt. The index is checked against the
         // current item count because the list may have changed while the detail screen was open.
         if (requestCode == 9600 && showingItemIndex >= 0 && mAdapter != null && showingItemIndex < mAdapter.getItemCount()) {
-            CommunityCircleBean.ListBean listBean = (CommunityCircleBean.ListBean) mAdapter.get(showingItemIndex);
+            CommunityCircleBean.ListBean listBean = mAdapter.get(showingItemIndex);
             CommunityCircleListBean daoBean = DaoManager.getInstance().queryCircleById(null, listBean.getId(), 3);
             boolean deleted = data != null && data.getBooleanExtra("deleted", false);
             if (deleted) {
