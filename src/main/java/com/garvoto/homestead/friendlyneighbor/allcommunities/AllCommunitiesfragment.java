@@ -467,8 +467,8 @@ public class AllCommunitiesfragment extends QMBaseFragment<CommunityCirclePresen
         // apply to the window already shown.
         Display d = getLifecycleActivity().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.height = (int) (d.getHeight());   //高度设置为屏幕
-        p.width = (int) (d.getWidth());    //宽度设置为屏幕
+        p.height = d.getHeight();   //高度设置为屏幕
+        p.width = d.getWidth();    //宽度设置为屏幕
         p.dimAmount = 0.1f;
         dialog.getWindow().setAttributes(p);     //设置生效
 

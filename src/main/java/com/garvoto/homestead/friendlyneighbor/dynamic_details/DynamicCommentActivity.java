@@ -406,8 +406,8 @@ public class DynamicCommentActivity
         // Sizing is applied after show(): the dialog covers the full display with a light 0.1 dim.
         Display d = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.height = (int) (d.getHeight());
-        p.width = (int) (d.getWidth());
+        p.height = d.getHeight();
+        p.width = d.getWidth();
         p.dimAmount = 0.1f;
         dialog.getWindow().setAttributes(p);
     }
