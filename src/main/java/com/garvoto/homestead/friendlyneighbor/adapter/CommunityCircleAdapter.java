@@ -503,11 +503,11 @@ public class CommunityCircleAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * lastNam is the SimpleDateFormat pattern, for example "yyyy-MM-dd HH:mm:ss". An unparsable
+     * pattern is the SimpleDateFormat pattern, for example "yyyy-MM-dd HH:mm:ss". An unparsable
      * string throws ParseException.
      */
-    public static Date stringToDate(String dateStr, String lastNam) throws ParseException {
-        DateFormat dd = new SimpleDateFormat(lastNam);
+    public static Date stringToDate(String dateStr, String pattern) throws ParseException {
+        DateFormat dd = new SimpleDateFormat(pattern);
         return dd.parse(dateStr);
     }
 
