@@ -63,9 +63,8 @@ public class ApplyAdministerActivity extends QMBaseActivity<ApplyAdministerPrese
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 972, new Class[0], void.class).isSupported) {
             return;
         }
-        // -1 is Activity.RESULT_OK, so the caller sees a successful result before this screen
-        // closes.
-        setResult(-1,new Intent());
+        // The caller sees a successful result before this screen closes.
+        setResult(RESULT_OK,new Intent());
         onBackPressed();
     }
 }

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.friendlyneighbor.mycommunity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -530,7 +531,7 @@ public class MyCommunityFragment extends QMBaseFragment<CommunityCirclePresenter
                 DaoManager.getInstance().deleteCircleById(daoBean);
                 mAdapter.remove(showingItemIndex);
                 mAdapter.notifyItemRemoved(showingItemIndex);
-            } else if (resultCode == -1 && (data == null || data.getIntExtra("bean_id", 0) == 0) && daoBean != null) {
+            } else if (resultCode == Activity.RESULT_OK && (data == null || data.getIntExtra("bean_id", 0) == 0) && daoBean != null) {
                 daoBean.fillTo(listBean);
                 mAdapter.notifyItemChanged(showingItemIndex);
             }
