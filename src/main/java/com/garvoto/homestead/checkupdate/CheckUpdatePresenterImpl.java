@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
+import com.garvoto.homestead.Constants;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.main.NewestVersionBean;
 import com.garvoto.homestead.main.UpdateToNewestVersionPop;
@@ -58,9 +59,8 @@ public class CheckUpdatePresenterImpl extends BasePresenterImpl<CheckUpdateView>
     @Override
     public void requestError(String msg, int requestCode) {
         super.requestError(msg, requestCode);
-        // Only code 53, the version request, reaches the view. Other codes stop at the base
-        // handler.
-        if (requestCode == 53) {
+        // Only the version request reaches the view. Other codes stop at the base handler.
+        if (requestCode == Constants.RequestCode_GetNewestVersion) {
             // Skip the view callback when no view is attached.
             if (view != null) {
                 view.getNewestVersionError(msg);
@@ -78,7 +78,7 @@ public class CheckUpdatePresenterImpl extends BasePresenterImpl<CheckUpdateView>
     public void requestSuccess(BaseBean bean, int requestCode) {
         super.requestSuccess(bean, requestCode);
 
-        if (requestCode == 53) {
+        if (requestCode == Constants.RequestCode_GetNewestVersion) {
             // Parses the data payload into NewestVersionBean before handing it to the view.
             NewestVersionBean newestVersion = bean.getData(NewestVersionBean.class);
             if (view != null) {
