@@ -9,6 +9,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.Api;
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.Constants;
 
 import java.util.Map;
 
@@ -48,6 +49,6 @@ public class SingleChatDetailModuleImpl implements SingleChatDetailModule {
         return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getSingleInfo(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(requestCallBack,109));
+                .subscribe(new BaseSubscriber(requestCallBack,Constants.RequestCode_getSingleDetail));
     }
 }

@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.Constants;
 import com.garvoto.homestead.R;
 
 import io.rong.imkit.RongIM;
@@ -27,9 +28,9 @@ public class SingleChatDetailPresenterImpl extends BasePresenterImpl<SingleChatD
     @Override
     public void requestSuccess(BaseBean result, int requestCode) {
         super.requestSuccess(result, requestCode);
-        // 109 matches the code given to BaseSubscriber in the module. Responses with other codes
-        // are ignored here.
-        if(requestCode ==109&&view!=null){
+        // The code matches the one given to BaseSubscriber in the module. Responses with other
+        // codes are ignored here.
+        if(requestCode ==Constants.RequestCode_getSingleDetail&&view!=null){
             SingleDetailBean data = result.getData(SingleDetailBean.class);
             // Concatenating with "" makes setText receive a CharSequence whatever type the id has.
             view.getIdView().setText(""+data.getContact().getAccount_id());
@@ -57,10 +58,10 @@ public class SingleChatDetailPresenterImpl extends BasePresenterImpl<SingleChatD
     @Override
     public void requestError(String msg, int requestCode) {
         super.requestError(msg, requestCode);
-        // Every error is toasted here. For code 109, getSingleDetialError then shows msg a second
-        // time.
+        // Every error is toasted here. For the detail request, getSingleDetialError then shows msg
+        // a second time.
         UIUtils.showToast(msg);
-        if(requestCode == 109&&view!=null){
+        if(requestCode == Constants.RequestCode_getSingleDetail&&view!=null){
             view.getSingleDetialError(msg);
         }
     }
