@@ -48,7 +48,7 @@ public abstract class IAdInterfaceImpl implements IAdInterface {
         }
         IAdEventListener listener = null;
         if (this.listenerWeakReference != null) {
-            listener = (IAdEventListener) this.listenerWeakReference.get();
+            listener = this.listenerWeakReference.get();
         }
         return listener == null ? IAdEventListenerEmpty : listener;
     }
