@@ -265,7 +265,7 @@ public class PersonalDynamicsFragment extends QMBaseFragment<PersonalDynamicsPre
                 isRefresh = true;
                 page = 1;
                 mPresenter.getPersonalDynamics(account_no, page, limit, token);
-                ((PersonalDynamicsPresenterImpl)mPresenter).getSingleDetail();
+                mPresenter.getSingleDetail();
             }
         });
 
