@@ -855,7 +855,6 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
 
     private void showRealNamePopupWindow() {
         UserBean.ProfileBean profile = AppUtils.getUserBean().getProfile();
-        if (profile.getRealname() != null && profile.getRealname().length() > 0) return;
         if (!TextUtils.isEmpty(profile.getRealname())) return;
 
         realNamePopup = new InputPopupWindow(this);
