@@ -80,41 +80,41 @@ public class NativeLocator {
             return ((Boolean) result.result).booleanValue();
         }
         // Both fine and coarse location must be granted; one missing makes the check fail.
-        for (String str : LocatePermissions) {
-            if (!AppUtils.checkPermission(this.context, str)) {
+        for (String permission : LocatePermissions) {
+            if (!AppUtils.checkPermission(this.context, permission)) {
                 return false;
             }
         }
         return true;
     }
 
-    public void requestPermission(Activity activity, int i) {
-        if (PatchProxy.proxy(new Object[]{activity, new Integer(i)}, this, changeQuickRedirect, false, 4187, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void requestPermission(Activity activity, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{activity, new Integer(requestCode)}, this, changeQuickRedirect, false, 4187, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ActivityCompat.requestPermissions(activity, LocatePermissions, i);
+        ActivityCompat.requestPermissions(activity, LocatePermissions, requestCode);
     }
 
-    public void toGPSSetting(Activity activity, int i) {
-        if (PatchProxy.proxy(new Object[]{activity, new Integer(i)}, this, changeQuickRedirect, false, 4188, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void toGPSSetting(Activity activity, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{activity, new Integer(requestCode)}, this, changeQuickRedirect, false, 4188, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         // With no activity, or with a request code of zero or less, the settings screen opens
         // without expecting a result.
-        if (activity == null || i <= 0) {
+        if (activity == null || requestCode <= 0) {
             this.context.startActivity(intent);
         } else {
-            activity.startActivityForResult(intent, i);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
-    public Location getLocation(boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4189, new Class[]{Boolean.TYPE}, Location.class);
+    public Location getLocation(boolean forceRefresh) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(forceRefresh ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4189, new Class[]{Boolean.TYPE}, Location.class);
         if (result.isSupported) {
             return (Location) result.result;
         }
-        locate(z);
+        locate(forceRefresh);
         if (this.location != null) {
             // Returns a copy, so callers cannot change the cached fix.
             return new Location(this.location);
@@ -122,12 +122,12 @@ public class NativeLocator {
         return null;
     }
 
-    public AddressBean getAddress(boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4190, new Class[]{Boolean.TYPE}, AddressBean.class);
+    public AddressBean getAddress(boolean forceRefresh) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(forceRefresh ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4190, new Class[]{Boolean.TYPE}, AddressBean.class);
         if (result.isSupported) {
             return (AddressBean) result.result;
         }
-        locate(z);
+        locate(forceRefresh);
         if (this.addressBean != null) {
             return new AddressBean(this.addressBean);
         }
@@ -135,17 +135,17 @@ public class NativeLocator {
     }
 
     /**
-     * z forces a refresh; otherwise a cached location is reused and nothing is queried. Only last
+     * forceRefresh forces a refresh; otherwise a cached location is reused and nothing is queried. Only last
      * known fixes are read and no new fix is requested, so the result can be stale or null.
      * getLastKnownLocation throws SecurityException without the location permission, so check that
      * first.
      */
-    public void locate(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4191, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void locate(boolean forceRefresh) {
+        if (PatchProxy.proxy(new Object[]{new Byte(forceRefresh ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4191, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Clearing both first means a failed refresh leaves no old location or address behind.
-        if (this.location == null || z) {
+        if (this.location == null || forceRefresh) {
             this.location = null;
             this.addressBean = null;
             if (this.locationManager != null) {
