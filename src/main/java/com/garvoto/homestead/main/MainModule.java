@@ -13,17 +13,17 @@ public interface MainModule {
 
     Subscription getOpenAdvert(IBaseRequestCallBack iBaseRequestCallBack);
 
-    Subscription getNoticeList(String str, IBaseRequestCallBack iBaseRequestCallBack);
+    Subscription getNoticeList(String token, IBaseRequestCallBack iBaseRequestCallBack);
 
-    Subscription updateProfile(String str, String str2, String str3, String str4, String str5, String str6, String str7, IBaseRequestCallBack iBaseRequestCallBack);
+    Subscription updateProfile(String token, String nickname, String realname, String head_photo, String birth_date, String sex, String signature, IBaseRequestCallBack iBaseRequestCallBack);
 
     /**
      * Reports straight to the given MainView instead of a callback, and returns nothing that can
      * be cancelled.
      */
-    void defaultDeviceOpen(MainView mainView, String str, int i);
+    void defaultDeviceOpen(MainView mainView, String deviceId, int deviceType);
 
-    Subscription fanDaDeviceOpen(String str, IBaseRequestCallBack iBaseRequestCallBack);
+    Subscription fanDaDeviceOpen(String guard_id, IBaseRequestCallBack iBaseRequestCallBack);
 
     Subscription getPostsList(IBaseRequestCallBack iBaseRequestCallBack);
 }

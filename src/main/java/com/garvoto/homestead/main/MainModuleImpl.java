@@ -68,11 +68,11 @@ public class MainModuleImpl implements MainModule {
         return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).updateProfile(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 29));
     }
 
-    public void defaultDeviceOpen(MainView mainView, String curDevice_id, int curDevice_type) {
-        if (!PatchProxy.proxy(new Object[]{mainView, curDevice_id, new Integer(curDevice_type)}, this, changeQuickRedirect, false, 2798, new Class[]{MainView.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void defaultDeviceOpen(MainView mainView, String deviceId, int deviceType) {
+        if (!PatchProxy.proxy(new Object[]{mainView, deviceId, new Integer(deviceType)}, this, changeQuickRedirect, false, 2798, new Class[]{MainView.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The token is read from AppUtils.getLoginBean(), so this expects a logged-in user.
             // channel is fixed at "1", and device_type goes in as an int.
-            RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).doorsClick(NetUtil.appendParams("device/open_door", "token", AppUtils.getLoginBean().getToken(), "device_id", curDevice_id, "channel", "1", "device_type", curDevice_type)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+            RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).doorsClick(NetUtil.appendParams("device/open_door", "token", AppUtils.getLoginBean().getToken(), "device_id", deviceId, "channel", "1", "device_type", deviceType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onNext(Object obj) {

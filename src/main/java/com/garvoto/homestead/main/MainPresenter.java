@@ -11,13 +11,13 @@ import com.example.hxy_baseproject.base.IBasePresenter;
 public interface MainPresenter extends IBasePresenter {
     void cancelPop();
 
-    void doorsClick(String str, int i);
+    void doorsClick(String deviceId, int deviceType);
 
     void dismissWindow();
 
     void getNewestVersion();
 
-    void getNoticeList(String str);
+    void getNoticeList(String token);
 
     void getOpenAdvert();
 
@@ -27,5 +27,5 @@ public interface MainPresenter extends IBasePresenter {
 
     void showConfirmDialog(Context context, NewestVersionBean newestVersionBean, UpdateToNewestVersionPop.MyPopupWindowOnClickListener myPopupWindowOnClickListener);
 
-    void updateProfile(String str, String str2, String str3, String str4, String str5, String str6, String str7);
+    void updateProfile(String token, String nickname, String realname, String head_photo, String birth_date, String sex, String signature);
 }

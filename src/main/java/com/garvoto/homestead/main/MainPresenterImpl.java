@@ -34,18 +34,18 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     }
 
     @Override
-    public void getNoticeList(String page_no) {
-        mainModule.getNoticeList(page_no, this);
+    public void getNoticeList(String token) {
+        mainModule.getNoticeList(token, this);
     }
 
     @Override
-    public void doorsClick(String doorsInfo, int doorType) {
+    public void doorsClick(String deviceId, int deviceType) {
         // Integer.MAX_VALUE selects the fanDaDeviceOpen path, which reports back to this
         // presenter; every other door type is handed to the module together with the view.
-        if (doorType == Integer.MAX_VALUE) {
-            mainModule.fanDaDeviceOpen(doorsInfo, this);
+        if (deviceType == Integer.MAX_VALUE) {
+            mainModule.fanDaDeviceOpen(deviceId, this);
         } else {
-            mainModule.defaultDeviceOpen(view, doorsInfo, doorType);
+            mainModule.defaultDeviceOpen(view, deviceId, deviceType);
         }
     }
 
@@ -58,9 +58,9 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     }
 
     @Override
-    public void updateProfile(String nickname, String portrait, String sex, String birthday, String province, String city,
-                              String address) {
-        mainModule.updateProfile(nickname, portrait, sex, birthday, province, city, address, this);
+    public void updateProfile(String token, String nickname, String realname, String head_photo, String birth_date, String sex,
+                              String signature) {
+        mainModule.updateProfile(token, nickname, realname, head_photo, birth_date, sex, signature, this);
     }
 
     @Override
