@@ -208,15 +208,15 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
     }
 
     @Override
-    public void requestError(String str, int i) {
-        if (PatchProxy.proxy(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, 2498, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void requestError(String msg, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{msg, new Integer(requestCode)}, this, changeQuickRedirect, false, 2498, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
-        showRequestErrorPopup("请求失败 " + str);
+        showRequestErrorPopup("请求失败 " + msg);
         // When code 52 fails, the room list is emptied so rooms from a previously chosen building
         // are not offered.
-        if (i == 52) {
+        if (requestCode == 52) {
             this.room_list = new ArrayList();
             this.select_room.setList(this.room_list);
         }
@@ -333,17 +333,17 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), view}, this, changeQuickRedirect, false, 2524, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE).isSupported) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                if (PatchProxy.proxy(new Object[]{new Integer(options1), new Integer(options2), new Integer(options3), view}, this, changeQuickRedirect, false, 2524, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 RegisterCommunityActivity_bk.this.select_build.setSelected(false);
 
                 // The indices must be stored before appendSelectedText and getSelectBean, which
                 // read them.
-                RegisterCommunityActivity_bk.this.select_1 = i;
-                RegisterCommunityActivity_bk.this.select_2 = i2;
-                RegisterCommunityActivity_bk.this.select_3 = i3;
+                RegisterCommunityActivity_bk.this.select_1 = options1;
+                RegisterCommunityActivity_bk.this.select_2 = options2;
+                RegisterCommunityActivity_bk.this.select_3 = options3;
                 StringBuilder sb = new StringBuilder();
                 RegisterCommunityActivity_bk.this.appendSelectedText(RegisterCommunityActivity_bk.this.list1, 1, RegisterCommunityActivity_bk.this.depth, sb);
                 RegisterCommunityActivity_bk.this.select_build.setText(sb.toString());
@@ -622,16 +622,16 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
     }
 
     /**
-     * str is stored as property_id and str2 as community_id, the keys initView reads. A null or
-     * empty str leads to creating a property.
+     * propertyId is stored as property_id and communityId as community_id, the keys initView reads.
+     * A null or empty propertyId leads to creating a property.
      */
-    public static void startIt(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 2511, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public static void startIt(Context context, String propertyId, String communityId) {
+        if (PatchProxy.proxy(new Object[]{context, propertyId, communityId}, null, changeQuickRedirect, true, 2511, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(context, RegisterCommunityActivity_bk.class);
-        intent.putExtra("property_id", str);
-        intent.putExtra("community_id", str2);
+        intent.putExtra("property_id", propertyId);
+        intent.putExtra("community_id", communityId);
         context.startActivity(intent);
     }
 }
