@@ -280,7 +280,7 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
             @Override
             public void run() {
                 if (mPresenter != null) {
-                    ((LauncherPresenterImpl) mPresenter).getNewestVersion();
+                    mPresenter.getNewestVersion();
                 }
             }
         });

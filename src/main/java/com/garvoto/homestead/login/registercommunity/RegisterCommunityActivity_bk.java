@@ -91,7 +91,7 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
         this.communityId = intent.getStringExtra("community_id");
 
         this.select_room.setOnDropDownClicked(this);
-        ((RegisterInformationPresenter) this.mPresenter).queryCommunityBuild(this.communityId);
+        this.mPresenter.queryCommunityBuild(this.communityId);
     }
 
     @Override
@@ -183,10 +183,10 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
                             // A non-empty propertyId from the intent edits an existing property.
                             // Otherwise a new one is created.
                             if (RegisterCommunityActivity_bk.this.propertyId != null && !RegisterCommunityActivity_bk.this.propertyId.isEmpty()) {
-                                ((RegisterInformationPresenter) RegisterCommunityActivity_bk.this.mPresenter).updateUserProperty(AppUtils.getToken(), phone, "" + roomId, RegisterCommunityActivity_bk.this.communityId, userName, RegisterCommunityActivity_bk.this.propertyId);
+                                RegisterCommunityActivity_bk.this.mPresenter.updateUserProperty(AppUtils.getToken(), phone, "" + roomId, RegisterCommunityActivity_bk.this.communityId, userName, RegisterCommunityActivity_bk.this.propertyId);
                                 return;
                             }
-                            ((RegisterInformationPresenter) RegisterCommunityActivity_bk.this.mPresenter).createUserProperty(AppUtils.getToken(), phone, "" + roomId, RegisterCommunityActivity_bk.this.communityId, userName);
+                            RegisterCommunityActivity_bk.this.mPresenter.createUserProperty(AppUtils.getToken(), phone, "" + roomId, RegisterCommunityActivity_bk.this.communityId, userName);
                         }
                     }
                 });
@@ -355,7 +355,7 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
                 // Rooms are fetched only for a node with children. The success of code 52 then
                 // shows the room row.
                 if (selectBean.getIf_parent() != 0) {
-                    ((RegisterInformationPresenter) RegisterCommunityActivity_bk.this.mPresenter).queryRoom(RegisterCommunityActivity_bk.this.communityId, "" + selectBean.getId());
+                    RegisterCommunityActivity_bk.this.mPresenter.queryRoom(RegisterCommunityActivity_bk.this.communityId, "" + selectBean.getId());
                     return;
                 }
                 // A node without children is itself the room, so the field is relabelled and the

@@ -371,7 +371,7 @@ public class MineInformationActivity extends BaseSchemeActivity<MyInformationPre
                     Glide.with(this).load(newHeader).into(iv_user_header);
 
                     uploadingImg = true;
-                    ((MyInformationPresenter) mPresenter).uploadImages(Collections.singletonList(new File(newHeader)));
+                    mPresenter.uploadImages(Collections.singletonList(new File(newHeader)));
 
                 }
                 break;
