@@ -1,5 +1,6 @@
 package com.garvoto.homestead.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -69,8 +70,8 @@ public class MakeGroupPlugin implements IPluginModule {
         }
         switch (requestCode) {
             case 101:
-                // -1 is Activity.RESULT_OK, so a cancelled picker sends nothing.
-                if (resultCode == -1) {
+                // A cancelled picker sends nothing.
+                if (resultCode == Activity.RESULT_OK) {
                     // Missing extras fall back to 0, false or null and are sent as such.
                     int itemId = data.getIntExtra("itemId", 0);
                     String title = data.getStringExtra("title");

@@ -155,9 +155,8 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
                 sb.append("\n");
                 sb.append("        房号：");
                 sb.append(building);
-                // 0 is View.VISIBLE. The room row is only shown when the chosen building node has
-                // rooms.
-                if (this.ll_sel_room.getVisibility() == 0) {
+                // The room row is only shown when the chosen building node has rooms.
+                if (this.ll_sel_room.getVisibility() == View.VISIBLE) {
                     sb.append("-");
                     sb.append(this.select_room.getInput());
                 }

@@ -246,8 +246,8 @@ public class MyHouseActivity extends QMBaseActivity<MyHousePresenter> implements
             intent.putExtra("home_address", houseBeanList.get(position).getEstate_address());
             intent.putExtra("community_id", houseBeanList.get(position).getCommunity_id());
             intent.putExtra("community_name", houseBeanList.get(position).getCommunity_name());
-            // -1 is Activity.RESULT_OK. home_id is sent as a String.
-            setResult(-1, intent);
+            // home_id is sent as a String.
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
