@@ -17,6 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.garvoto.homestead.Api;
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.Constants;
 
 import java.util.HashMap;
 
@@ -65,7 +66,7 @@ public class MainModuleImpl implements MainModule {
         if (!TextUtils.isEmpty(signature)) {
             hashMap.put("signature", signature);
         }
-        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).updateProfile(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 29));
+        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).updateProfile(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_UpdateProfile));
     }
 
     public void defaultDeviceOpen(MainView mainView, String deviceId, int deviceType) {
@@ -138,7 +139,7 @@ public class MainModuleImpl implements MainModule {
         // map to unit_guard/open, sending the id under the key "id".
         hashMap.put("token", AppUtils.getToken());
         hashMap.put("id", guard_id);
-        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).post("unit_guard/open", hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 69));
+        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).post("unit_guard/open", hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_RemotOpenDoor));
     }
 
     public Subscription getPostsList(IBaseRequestCallBack iBaseRequestCallBack) {
@@ -148,7 +149,7 @@ public class MainModuleImpl implements MainModule {
         }
         // Requests account/profile through getUser with the login token. The callback receives
         // that profile response.
-        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getUser(NetUtil.appendParams("account/profile", "token", AppUtils.getLoginBean().getToken())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 12));
+        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getUser(NetUtil.appendParams("account/profile", "token", AppUtils.getLoginBean().getToken())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_getUser));
     }
 
     public Subscription getNewestVersion(IBaseRequestCallBack iBaseRequestCallBack) {
@@ -156,7 +157,7 @@ public class MainModuleImpl implements MainModule {
         if (proxy.isSupported) {
             return (Subscription) proxy.result;
         }
-        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getNewestVersion("system/android/version").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 53));
+        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getNewestVersion("system/android/version").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_GetNewestVersion));
     }
 
     public Subscription getOpenAdvert(IBaseRequestCallBack iBaseRequestCallBack) {
@@ -164,7 +165,7 @@ public class MainModuleImpl implements MainModule {
         if (proxy.isSupported) {
             return (Subscription) proxy.result;
         }
-        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getadvertisement(NetUtil.appendParams("advertisement/list", "type", "4")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 68));
+        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getadvertisement(NetUtil.appendParams("advertisement/list", "type", "4")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_getadvertisement));
     }
 
     public Subscription getNoticeList(String token, IBaseRequestCallBack iBaseRequestCallBack) {
@@ -173,6 +174,6 @@ public class MainModuleImpl implements MainModule {
             return (Subscription) proxy.result;
         }
         // The caller supplies the token here; it is not read from AppUtils.
-        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getNoticeList(NetUtil.appendParams("notice/menu", "token", token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, 17));
+        return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).getNoticeList(NetUtil.appendParams("notice/menu", "token", token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_getNoticeList));
     }
 }

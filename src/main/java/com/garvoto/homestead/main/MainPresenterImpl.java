@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.JsonObject;
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.Constants;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.bean.AdvertisementBean;
 import com.garvoto.homestead.bean.NoticeBean;
@@ -102,7 +103,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void requestError(BaseBean bean, int code) {
         super.requestError(bean, code);
         switch (code) {
-            case 12:
+            case Constants.RequestCode_getUser:
                 UIUtils.showToast(bean.getMessage());
                 break;
         }
@@ -113,14 +114,14 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void requestError(String string, int code) {
         super.requestError(string, code);
         
-        // Only codes 29, 69 (a refused unit gate) and 12 show a toast here; other string errors
-        // get only the base-class handling.
+        // Only profile updates, refused unit gates and user reloads show a toast here; other
+        // string errors get only the base-class handling.
         switch (code) {
-            case 29:
+            case Constants.RequestCode_UpdateProfile:
                 UIUtils.showToast("请求失败 " + string);
                 break;
-            case 69:
-            case 12:
+            case Constants.RequestCode_RemotOpenDoor:
+            case Constants.RequestCode_getUser:
                 UIUtils.showToast(string);
                 break;
         }
@@ -130,7 +131,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void requestSuccess(JsonObject jsonObject, int code) {
         super.requestSuccess(jsonObject, code);
         switch (code) {
-            case 12:
+            case Constants.RequestCode_getUser:
                 if (view != null) {
                     view.getUser(jsonObject);
                 }
@@ -143,7 +144,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void requestSuccess(BaseBean result, int code) {
         super.requestSuccess(result, code);
         switch (code) {
-            case 29:
+            case Constants.RequestCode_UpdateProfile:
                 // Only the profile of the stored user is replaced before saving; its other fields
                 // are kept.
                 UserBean.ProfileBean profileBean = result.getData(UserBean.ProfileBean.class, "profile");
@@ -151,7 +152,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 bean.setProfile(profileBean);
                 AppUtils.saveUserBean(bean);
                 break;
-            case 17:
+            case Constants.RequestCode_getNoticeList:
                 if (view != null) {
                     // Adds up notice_count over all entries, e.g. counts 2 and 3 give 5; a null or
                     // empty list gives 0, so the view is still updated with zero.
@@ -168,21 +169,21 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                     }
                 }
                 break;
-            case 69:
+            case Constants.RequestCode_RemotOpenDoor:
                 if (view != null) {
                     UIUtils.showToast("开门成功");
                     // No OpenDoorBean is available on this path, so the view gets null.
                     view.doorsClickSuccess(null);
                 }
                 break;
-            case 53:
+            case Constants.RequestCode_GetNewestVersion:
                 NewestVersionBean bean1 = result.getData(NewestVersionBean.class);
                 if (view != null) {
                     view.getNewestVersionSuccess(bean1);
                 }
 
                 break;
-            case 68:
+            case Constants.RequestCode_getadvertisement:
                 if (result != null) {
                     AdvertisementBean bean2 = result.getData(AdvertisementBean.class);
                     // The view is called only when at least one advert exists; an empty list
