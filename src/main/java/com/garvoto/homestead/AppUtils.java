@@ -423,8 +423,7 @@ public class AppUtils {
             InputStream inputStream = context.getAssets().open(jsonAssetPath);
             try {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-                JsonElement jsonElement = new JsonParser().parse(inputStreamReader);
-                return jsonElement;
+                return new JsonParser().parse(inputStreamReader);
             } finally {
                 inputStream.close();
             }
@@ -754,8 +753,7 @@ public class AppUtils {
     }
 
     public static Bitmap loadBitmap(String imagePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        return bitmap;
+        return BitmapFactory.decodeFile(imagePath);
     }
 
     public static Bitmap loadBitmap(String imagePath, boolean rotate) {
@@ -910,8 +908,7 @@ public class AppUtils {
         Rect bounds = new Rect();
         // ascent() is negative (above the baseline), so its absolute value is added to descent to
         // get the line height.
-        int height = (Math.round(Math.abs(p.ascent()) + Math.abs(p.descent())));
-        return height;
+        return Math.round(Math.abs(p.ascent()) + Math.abs(p.descent()));
     }
 
     public static Uri getUriFromFile(Context context, File file){
