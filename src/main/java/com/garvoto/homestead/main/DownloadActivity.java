@@ -506,7 +506,7 @@ public class DownloadActivity extends QMBaseActivity<IBasePresenter> {
         int ml = Math.round(p1 * (pl - pl + pr) + pl);
 
         // set thumb view position
-        final int thumb_size = (int) (thumb_view.getMeasuredWidth() / 2);
+        final int thumb_size = thumb_view.getMeasuredWidth() / 2;
         int thumb_left = ml - thumb_size;
         if (thumb_left <= pl) {
             //check thumb check out of the left progress bar
@@ -517,7 +517,7 @@ public class DownloadActivity extends QMBaseActivity<IBasePresenter> {
         // set progress text position
         final int text_size = tv_progress_text.getMeasuredWidth();
         int text_left;
-        final int thumb_h = (int) (thumb_view.getMeasuredHeight() / 2);
+        final int thumb_h = thumb_view.getMeasuredHeight() / 2;
         if (thumb_left - left_progress_text_padding - text_size > pl) {
             text_left = thumb_left - left_progress_text_padding - text_size;
             tv_progress_text.setTextColor(Color.WHITE);
