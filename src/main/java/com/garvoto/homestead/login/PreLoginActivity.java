@@ -364,7 +364,7 @@ public class PreLoginActivity extends QMBaseActivity<LoginPresenterImpl> impleme
             case 10: { // phone login
                 // The payload of request 10 is read as a LoginBean and saved, which decides the
                 // next screen.
-                LoginBean loginBean1 = (LoginBean) obj.getData(LoginBean.class);
+                LoginBean loginBean1 = obj.getData(LoginBean.class);
                 Log.i("prelogin", loginBean1.toString());
 
                 saveLoginBean(loginBean1);

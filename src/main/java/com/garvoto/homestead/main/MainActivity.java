@@ -1418,7 +1418,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
         Gson gson = new Gson();
         BaseBeant<UserBean> bean = gson.fromJson(jsonobj, new TypeToken<BaseBeant<UserBean>>() {
         }.getType());
-        UserBean userBean = (UserBean) bean.getData();
+        UserBean userBean = bean.getData();
         // Saved before the delayed block, which reads the user back through AppUtils.getUserBean.
         AppUtils.saveUserBean(userBean);
         loginTuya(userBean);

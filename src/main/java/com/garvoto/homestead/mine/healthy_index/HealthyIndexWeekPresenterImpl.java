@@ -36,7 +36,7 @@ public class HealthyIndexWeekPresenterImpl extends BasePresenterImpl<HealthyInde
             // superclass call.
             if (type == 37) {
                 // The bean may be null, and the fragment returns early in that case.
-                HealthyIndexWeekBean healthyIndexWeekBean = (HealthyIndexWeekBean) response.getData((Class) HealthyIndexWeekBean.class);
+                HealthyIndexWeekBean healthyIndexWeekBean = response.getData(HealthyIndexWeekBean.class);
                 HealthyIndexWeekView healthyIndexWeekView = (HealthyIndexWeekView) this.view;
                 // With no view the result is dropped.
                 if (healthyIndexWeekView != null) {
