@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 public class HealthyIndexWeekModuleImpl implements HealthyIndexWeekModule {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @Override // com.garvoto.homestead.mine.healthy_index.HealthyIndexWeekModule
+    @Override
     public Subscription initHealthyIndexWeek(String account, String token, String comNo, String channel, IBaseRequestCallBack callBack) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{account, token, comNo, channel, callBack}, this, changeQuickRedirect, false, 3310, new Class[]{String.class, String.class, String.class, String.class, IBaseRequestCallBack.class}, Subscription.class);
         if (proxy.isSupported) {

@@ -17,18 +17,17 @@ public class HealthyIndexWeekPresenterImpl extends BasePresenterImpl<HealthyInde
         super(view);
     }
 
-    @Override // com.garvoto.homestead.mine.healthy_index.HealthyIndexWeekPresenter
+    @Override
     public void initHealthyIndexWeek() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3311, new Class[0], Void.TYPE).isSupported) {
-            HealthyIndexWeekModuleImpl healthyIndexWeekModuleImpl = this.module;
-            HealthyIndexWeekView healthyIndexWeekView = (HealthyIndexWeekView) this.view;
+            HealthyIndexWeekView healthyIndexWeekView = this.view;
             // The presenter passes itself as the callback, so its requestSuccess and requestError
             // receive this result.
-            healthyIndexWeekModuleImpl.initHealthyIndexWeek(healthyIndexWeekView.getAccount(), healthyIndexWeekView.getToken(), healthyIndexWeekView.getComNo(), healthyIndexWeekView.getChannel(), this);
+            this.module.initHealthyIndexWeek(healthyIndexWeekView.getAccount(), healthyIndexWeekView.getToken(), healthyIndexWeekView.getComNo(), healthyIndexWeekView.getChannel(), this);
         }
     }
 
-    @Override // com.example.hxy_baseproject.base.BasePresenterImpl, com.example.hxy_baseproject.base.IBaseRequestCallBack
+    @Override
     public void requestSuccess(BaseBean response, int type) {
         if (!PatchProxy.proxy(new Object[]{response, new Integer(type)}, this, changeQuickRedirect, false, 3312, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             super.requestSuccess(response, type);
@@ -37,7 +36,7 @@ public class HealthyIndexWeekPresenterImpl extends BasePresenterImpl<HealthyInde
             if (type == 37) {
                 // The bean may be null, and the fragment returns early in that case.
                 HealthyIndexWeekBean healthyIndexWeekBean = response.getData(HealthyIndexWeekBean.class);
-                HealthyIndexWeekView healthyIndexWeekView = (HealthyIndexWeekView) this.view;
+                HealthyIndexWeekView healthyIndexWeekView = this.view;
                 // With no view the result is dropped.
                 if (healthyIndexWeekView != null) {
                     healthyIndexWeekView.initHealthyIndexWeekSuccess(healthyIndexWeekBean);
@@ -46,20 +45,20 @@ public class HealthyIndexWeekPresenterImpl extends BasePresenterImpl<HealthyInde
         }
     }
 
-    @Override // com.example.hxy_baseproject.base.BasePresenterImpl, com.example.hxy_baseproject.base.IBaseRequestCallBack
+    @Override
     public void requestSuccess(JsonObject response, int type) {
         if (!PatchProxy.proxy(new Object[]{response, new Integer(type)}, this, changeQuickRedirect, false, 3313, new Class[]{JsonObject.class, Integer.TYPE}, Void.TYPE).isSupported) {
             super.requestSuccess(response, type);
         }
     }
 
-    @Override // com.example.hxy_baseproject.base.BasePresenterImpl, com.example.hxy_baseproject.base.IBaseRequestCallBack
+    @Override
     public void requestError(String message, int type) {
         if (!PatchProxy.proxy(new Object[]{message, new Integer(type)}, this, changeQuickRedirect, false, 3314, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             super.requestError(message, type);
             // The error message goes to the view, which shows it and zeroes the charts.
             if (type == 37) {
-                HealthyIndexWeekView healthyIndexWeekView = (HealthyIndexWeekView) this.view;
+                HealthyIndexWeekView healthyIndexWeekView = this.view;
                 if (healthyIndexWeekView != null) {
                     healthyIndexWeekView.initHealthyIndexWeekError(message);
                 }
