@@ -18,7 +18,7 @@ public class ChoosePropertyPresenterImpl extends BasePresenterImpl<ChoosePropert
   private ChoosePropertyModule module;
 
   public ChoosePropertyPresenterImpl(ChoosePropertyView view) {
-    super((ChoosePropertyView) view);
+    super(view);
     // Each presenter owns its own module instance.
     this.module = new ChoosePropertyModuleImpl();
   }
