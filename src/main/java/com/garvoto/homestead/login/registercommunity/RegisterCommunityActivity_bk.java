@@ -222,19 +222,19 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
     }
 
     @Override
-    public void requestError(BaseBean baseBean, int i) {
+    public void requestError(BaseBean baseBean, int requestCode) {
     }
 
     @Override
-    public void requestSuccess(JsonObject jsonObject, int i) {
-        if (PatchProxy.proxy(new Object[]{jsonObject, new Integer(i)}, this, changeQuickRedirect, false, 2499, new Class[]{JsonObject.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void requestSuccess(JsonObject jsonObject, int requestCode) {
+        if (PatchProxy.proxy(new Object[]{jsonObject, new Integer(requestCode)}, this, changeQuickRedirect, false, 2499, new Class[]{JsonObject.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Code 5 carries the building tree, codes 6 and 7 an estate record, code 12 a user record,
         // and code 52 the room list.
-        if (i == 5) {
+        if (requestCode == 5) {
             parseCommunityData(jsonObject);
-        } else if (i == 6 || i == 7) {
+        } else if (requestCode == 6 || requestCode == 7) {
             LoginBean.EstateBean estateBean = (LoginBean.EstateBean) GsonUtil.jsonToBean(jsonObject.getAsJsonObject("data"), LoginBean.EstateBean.class);
             LoginBean loginBean = AppUtils.getLoginBean();
             loginBean.setEstate(estateBean);
@@ -243,10 +243,10 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
             loginBean.setHasProperty(2);
             AppUtils.saveLoginBean(loginBean);
             submitSuccess();
-        } else if (i == 12) {
+        } else if (requestCode == 12) {
             AppUtils.saveUserBean((UserBean) GsonUtil.jsonToBean(jsonObject, UserBean.class));
             submitSuccess();
-        } else if (i == 52) {
+        } else if (requestCode == 52) {
             this.room_list = GsonUtil.jsonArrayToList(jsonObject.getAsJsonObject("data").getAsJsonArray("list"), CommunityPropertyBean.class);
             this.select_build.set("楼栋号", "请选择楼栋号");
             this.ll_sel_room.setVisibility(View.VISIBLE);
@@ -518,19 +518,19 @@ public class RegisterCommunityActivity_bk extends QMBaseActivity<RegisterInforma
     }
 
     /**
-     * Builds a chain of i nested placeholders. For i = 2 this gives one placeholder whose sub
-     * holds one placeholder with an empty sub; for i = 0 it gives an empty list.
+     * Builds a chain of nested placeholders, levels deep. For 2 this gives one placeholder whose
+     * sub holds one placeholder with an empty sub; for 0 it gives an empty list.
      */
-    private List<CommunityPropertyBean> buildEmptyList(int i) {
-        PatchProxyResult proxyRet = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 2506, new Class[]{Integer.TYPE}, List.class);
+    private List<CommunityPropertyBean> buildEmptyList(int levels) {
+        PatchProxyResult proxyRet = PatchProxy.proxy(new Object[]{new Integer(levels)}, this, changeQuickRedirect, false, 2506, new Class[]{Integer.TYPE}, List.class);
         if (proxyRet.isSupported) {
             return (List) proxyRet.result;
         }
         ArrayList arrayList = new ArrayList();
-        if (i > 0) {
+        if (levels > 0) {
             CommunityPropertyBean communityPropertyBean = new CommunityPropertyBean();
             communityPropertyBean.setName(EMPTY_STRING);
-            communityPropertyBean.setSub(buildEmptyList(i - 1));
+            communityPropertyBean.setSub(buildEmptyList(levels - 1));
             arrayList.add(communityPropertyBean);
         }
         return arrayList;

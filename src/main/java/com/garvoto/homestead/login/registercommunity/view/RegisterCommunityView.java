@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 public interface RegisterCommunityView extends IBaseView {
     void requestError(String message, int requestCode);
 
-    void requestSuccess(JsonObject obj, int i);
+    void requestSuccess(JsonObject jsonObject, int requestCode);
 
-    void requestError(BaseBean obj, int i);
+    void requestError(BaseBean bean, int requestCode);
 }

@@ -10,6 +10,6 @@ import com.google.gson.JsonObject;
 public interface RegisterInformationView extends IBaseView {
 
     void requestError(String message, int requestCode);
-    void requestSuccess(JsonObject obj, int i);
-    void requestError(BaseBean obj, int i);
+    void requestSuccess(JsonObject jsonObject, int requestCode);
+    void requestError(BaseBean bean, int requestCode);
 }
