@@ -220,11 +220,11 @@ public class UselessHallFragment extends QMBaseFragment<UselessPresenter> implem
     }
   }
 
-  @Override public void requestError(BaseBean baseBean, int i) {
+  @Override public void requestError(BaseBean baseBean, int requestCode) {
 
   }
 
-  @Override public void requestError(String s, int i) {
+  @Override public void requestError(String msg, int requestCode) {
     // Every failure reaches this overload, an error response after the BaseBean one, so the page
     // is stepped back only here.
     if (loadMore && page > 1) {

@@ -42,34 +42,34 @@ public class PropertyPaymentPresenterImpl extends BasePresenterImpl<PropertyPaym
     }
 
     @Override
-    public void requestSuccess(BaseBean baseBean, int i) {
-        if (PatchProxy.isSupport(new Object[]{baseBean, i}, this, changeQuickRedirect, false, 3475, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatchVoid(new Object[]{baseBean, new Integer(i)}, this, changeQuickRedirect, false, 3475, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE);
+    public void requestSuccess(BaseBean baseBean, int flag) {
+        if (PatchProxy.isSupport(new Object[]{baseBean, flag}, this, changeQuickRedirect, false, 3475, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatchVoid(new Object[]{baseBean, new Integer(flag)}, this, changeQuickRedirect, false, 3475, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The base class handles the response first, then the view receives the same bean and
         // flag.
-        super.requestSuccess(baseBean, i);
-        view.requestSuccess(baseBean, i);
+        super.requestSuccess(baseBean, flag);
+        view.requestSuccess(baseBean, flag);
     }
 
     @Override
-    public void requestError(String s, int i) {
-        if (PatchProxy.isSupport(new Object[]{s, new Integer(i)}, this, changeQuickRedirect, false, 3476, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatchVoid(new Object[]{s, new Integer(i)}, this, changeQuickRedirect, false, 3476, new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+    public void requestError(String error_msg, int flag) {
+        if (PatchProxy.isSupport(new Object[]{error_msg, new Integer(flag)}, this, changeQuickRedirect, false, 3476, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatchVoid(new Object[]{error_msg, new Integer(flag)}, this, changeQuickRedirect, false, 3476, new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Errors go only to the base class here, and this method does not call the view's
         // requestError.
-        super.requestError(s, i);
+        super.requestError(error_msg, flag);
     }
 
     @Override
-    public void requestError(BaseBean baseBean, int i) {
-        if (PatchProxy.isSupport(new Object[]{baseBean, new Integer(i)}, this, changeQuickRedirect, false, 3477, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatchVoid(new Object[]{baseBean, new Integer(i)}, this, changeQuickRedirect, false, 3477, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE);
+    public void requestError(BaseBean baseBean, int flag) {
+        if (PatchProxy.isSupport(new Object[]{baseBean, new Integer(flag)}, this, changeQuickRedirect, false, 3477, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatchVoid(new Object[]{baseBean, new Integer(flag)}, this, changeQuickRedirect, false, 3477, new Class[]{BaseBean.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.requestError(baseBean, i);
+        super.requestError(baseBean, flag);
     }
 }
