@@ -120,16 +120,16 @@ public class JVerificationHelper {
             initing = true;
             JVerificationInterface.init(context.getApplicationContext(), new RequestCallback<String>() {
                 @Override
-                public void onResult(int i, String s) {
+                public void onResult(int code, String msg) {
                     // Cleared before branching so that a callback which starts a new request is
                     // not rejected as overlapping.
                     initing = false;
                     // Only 8000 counts as a successful init; any other code ends the chain with
                     // the SDK message appended.
-                    if(i == 8000) {
+                    if(code == 8000) {
                         working(after, callBack);
                     } else {
-                        trigCallback(false, "初始化失败:"+s, callBack);
+                        trigCallback(false, "初始化失败:"+msg, callBack);
                     }
                 }
             });

@@ -89,7 +89,7 @@ public class SceneFragment extends QMBaseFragment<IBasePresenter> {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String errorCode, String errorMsg) {
                 Log.e("getSceneList", "homeId:" + mServiceByInterface.getCurrentHomeId());
             }
         });
