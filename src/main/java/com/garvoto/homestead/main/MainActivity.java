@@ -570,7 +570,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                     getUnRead();
                     RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
                         @Override
-                        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+                        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
                             String objectName = message.getObjectName();
                             MessageContent content = message.getContent();
                             // Each known object name maps to a type code. An unknown name keeps -1
@@ -690,7 +690,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                                     getUnRead();
                                     break;
                             }
-                            return b1;
+                            return offline;
                         }
                     });
                 }
