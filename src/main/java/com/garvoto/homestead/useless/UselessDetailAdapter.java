@@ -139,11 +139,11 @@ public class UselessDetailAdapter extends RecyclerView.Adapter<UselessDetailAdap
             this.commentsIndexList.add(indexInfoBean);
             List<UselessCommentReplyBean> replies = commentReplyBean.getReplies();
             if (replies != null) {
-                int size2 = replies.size();
-                for (int i2 = 0; i2 < size2; i2++) {
+                int replyCount = replies.size();
+                for (int replyIndex = 0; replyIndex < replyCount; replyIndex++) {
                     // A reply points to its parent by the parent's absolute index in commentsList,
                     // not by its place in the new batch.
-                    CommentReplyIndexBean repIndex = new CommentReplyIndexBean(indexInfoBean.getBroIndex(), i2);
+                    CommentReplyIndexBean repIndex = new CommentReplyIndexBean(indexInfoBean.getBroIndex(), replyIndex);
                     this.commentsIndexList.add(repIndex);
                 }
             }

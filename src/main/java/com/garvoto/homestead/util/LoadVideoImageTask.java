@@ -53,32 +53,32 @@ public class LoadVideoImageTask extends AsyncTask<String, Integer, Bitmap[]> {
         return 0;
     }
 
-    public Bitmap[] doInBackground(String... strArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{strArr}, this, changeQuickRedirect, false, 4173, new Class[]{String[].class}, Bitmap[].class);
+    public Bitmap[] doInBackground(String... paths) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{paths}, this, changeQuickRedirect, false, 4173, new Class[]{String[].class}, Bitmap[].class);
         if (result.isSupported) {
             return (Bitmap[]) result.result;
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-        if (strArr == null || strArr.length <= 0) {
+        if (paths == null || paths.length <= 0) {
             return null;
         }
-        int length = strArr.length;
-        Bitmap[] bitmapArr = new Bitmap[length];
+        int length = paths.length;
+        Bitmap[] frames = new Bitmap[length];
         for (int i = 0; i < length; i++) {
-            String str = strArr[i];
+            String path = paths[i];
             // Network URLs use the overload that takes a header map, here empty. Anything else is
             // treated as a local path.
-            if (str.startsWith("http")) {
-                mediaMetadataRetriever.setDataSource(str, new HashMap());
+            if (path.startsWith("http")) {
+                mediaMetadataRetriever.setDataSource(path, new HashMap());
             } else {
-                mediaMetadataRetriever.setDataSource(str);
+                mediaMetadataRetriever.setDataSource(path);
             }
             // With no time argument the retriever picks a representative frame. It may return
             // null, and onPostExecute skips those.
-            bitmapArr[i] = mediaMetadataRetriever.getFrameAtTime();
+            frames[i] = mediaMetadataRetriever.getFrameAtTime();
         }
-        return bitmapArr;
+        return frames;
         } finally {
             try {
                 mediaMetadataRetriever.release();
@@ -87,17 +87,17 @@ public class LoadVideoImageTask extends AsyncTask<String, Integer, Bitmap[]> {
         }
     }
 
-    public void onPostExecute(Bitmap[] bitmapArr) {
-        if (PatchProxy.proxy(new Object[]{bitmapArr}, this, changeQuickRedirect, false, 4174, new Class[]{Bitmap[].class}, Void.TYPE).isSupported) {
+    public void onPostExecute(Bitmap[] frames) {
+        if (PatchProxy.proxy(new Object[]{frames}, this, changeQuickRedirect, false, 4174, new Class[]{Bitmap[].class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onPostExecute(bitmapArr);
+        super.onPostExecute(frames);
         // doInBackground returns null when no paths were given
-        if (bitmapArr == null) {
+        if (frames == null) {
             return;
         }
-        for (int i = 0; i < bitmapArr.length; i++) {
-            Bitmap bitmap = bitmapArr[i];
+        for (int i = 0; i < frames.length; i++) {
+            Bitmap bitmap = frames[i];
             if (bitmap != null) {
                 // Skips slots that were added as null and views already collected. There must be
                 // at least as many slots as paths.
