@@ -549,19 +549,19 @@ public class IntoTheIDSysActivity extends QMBaseActivity<FaceManagePresenter> im
 
 
 	@Override
-	public void requestError(String s, int requestCode) {
+	public void requestError(String msg, int requestCode) {
 
 	}
 
 	@Override
-	public void requestError(BaseBean s, int requestCode) {
+	public void requestError(BaseBean bean, int requestCode) {
 		switch (requestCode) {
 			case 42:
 				// Code 3333 only hides the loading text, with no popup.
-				if (3333 == s.getCode()) {
+				if (3333 == bean.getCode()) {
 					hint_loading.setVisibility(View.GONE);
 				} else {
-					showRequestErrorPopup(s.getMessage());
+					showRequestErrorPopup(bean.getMessage());
 				}
 				break;
 			// Errors for 41 and 120 are ignored silently.
@@ -571,7 +571,7 @@ public class IntoTheIDSysActivity extends QMBaseActivity<FaceManagePresenter> im
 			case 120:
 				break;
 			default:
-				showRequestErrorPopup("请求失败 " + s.getMessage());
+				showRequestErrorPopup("请求失败 " + bean.getMessage());
 				break;
 		}
 	}
