@@ -18,15 +18,15 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void bind(ButterKnife.Finder finder, T t, Object obj) {
-        if (PatchProxy.proxy(new Object[]{finder, t, obj}, this, changeQuickRedirect, false, 182, new Class[]{ButterKnife.Finder.class, PrepositionActivity.class, Object.class}, Void.TYPE).isSupported) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 182, new Class[]{ButterKnife.Finder.class, PrepositionActivity.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
         // findRequiredView throws if the layout lacks the ID. The quoted text names the field in
         // that error.
-        t.xbanner = (XBanner) finder.castView((View) finder.findRequiredView(obj, R.id.prepositio_xbanner, "field 'xbanner'"), R.id.prepositio_xbanner, "field 'xbanner'");
-        View view = (View) finder.findRequiredView(obj, R.id.preposition_login, "field 'preposition_login' and method 'onClickView'");
-        t.preposition_login = (TextView) finder.castView(view, R.id.preposition_login, "field 'preposition_login'");
+        target.xbanner = (XBanner) finder.castView((View) finder.findRequiredView(source, R.id.prepositio_xbanner, "field 'xbanner'"), R.id.prepositio_xbanner, "field 'xbanner'");
+        View view = (View) finder.findRequiredView(source, R.id.preposition_login, "field 'preposition_login' and method 'onClickView'");
+        target.preposition_login = (TextView) finder.castView(view, R.id.preposition_login, "field 'preposition_login'");
         // DebouncingOnClickListener ignores a second click posted before the first is handled, so
         // a double tap opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,11 +38,11 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
                     return;
                 }
                 // Hands the clicked view to the activity, which switches on its ID.
-                t.onClickView(view2);
+                target.onClickView(view2);
             }
         });
-        View view2 = (View) finder.findRequiredView(obj, R.id.preposition_register, "field 'preposition_register' and method 'onClickView'");
-        t.preposition_register = (TextView) finder.castView(view2, R.id.preposition_register, "field 'preposition_register'");
+        View view2 = (View) finder.findRequiredView(source, R.id.preposition_register, "field 'preposition_register' and method 'onClickView'");
+        target.preposition_register = (TextView) finder.castView(view2, R.id.preposition_register, "field 'preposition_register'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -51,11 +51,11 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
                 if (PatchProxy.proxy(new Object[]{view3}, this, changeQuickRedirect, false, 186, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view3);
+                target.onClickView(view3);
             }
         });
-        View view3 = (View) finder.findRequiredView(obj, R.id.preposition_Invitation, "field 'preposition_Invitation' and method 'onClickView'");
-        t.preposition_Invitation = (TextView) finder.castView(view3, R.id.preposition_Invitation, "field 'preposition_Invitation'");
+        View view3 = (View) finder.findRequiredView(source, R.id.preposition_Invitation, "field 'preposition_Invitation' and method 'onClickView'");
+        target.preposition_Invitation = (TextView) finder.castView(view3, R.id.preposition_Invitation, "field 'preposition_Invitation'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -64,7 +64,7 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
                 if (PatchProxy.proxy(new Object[]{view4}, this, changeQuickRedirect, false, 187, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view4);
+                target.onClickView(view4);
             }
         });
     }
@@ -73,11 +73,11 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
      * Clears the field references only. The click listeners set in bind stay on the views.
      */
     @Override
-    public void unbind(T t) {
+    public void unbind(T target) {
         // Anything touching xbanner after unbind, such as permissionsGuide, would get null.
-        t.xbanner = null;
-        t.preposition_login = null;
-        t.preposition_register = null;
-        t.preposition_Invitation = null;
+        target.xbanner = null;
+        target.preposition_login = null;
+        target.preposition_register = null;
+        target.preposition_Invitation = null;
     }
 }

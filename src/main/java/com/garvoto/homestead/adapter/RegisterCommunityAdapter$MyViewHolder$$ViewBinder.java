@@ -26,11 +26,11 @@ public class RegisterCommunityAdapter$MyViewHolder$$ViewBinder<T extends Registe
     }
 
     @Override
-    public void unbind(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 442, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void unbind(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 442, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        unbind((T) (RegisterCommunityAdapter.MyViewHolder) obj);
+        unbind((T) (RegisterCommunityAdapter.MyViewHolder) target);
     }
 
     public void bind(ButterKnife.Finder finder, T target, Object source) {

@@ -35,18 +35,18 @@ public class MyActivitiesActivity$$ViewBinder<T extends MyActivitiesActivity> im
   }
 
   @Override
-  public void bind(ButterKnife.Finder finder, Object obj, Object obj2) {
-    if (PatchProxy.proxy(new Object[]{finder, obj, obj2}, this, changeQuickRedirect, false, 841, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
+  public void bind(ButterKnife.Finder finder, Object target, Object source) {
+    if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 841, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
       return;
     }
-    bind(finder, (T) obj, obj2);
+    bind(finder, (T) target, source);
   }
 
   @Override
-  public void unbind(Object obj) {
-    if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 840, new Class[]{Object.class}, Void.TYPE).isSupported) {
+  public void unbind(Object target) {
+    if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 840, new Class[]{Object.class}, Void.TYPE).isSupported) {
       return;
     }
-    unbind((T) obj);
+    unbind((T) target);
   }
 }

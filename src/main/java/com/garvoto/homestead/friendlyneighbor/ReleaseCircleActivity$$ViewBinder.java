@@ -77,13 +77,13 @@ public class ReleaseCircleActivity$$ViewBinder<T extends ReleaseCircleActivity> 
     }
 
     @Override
-    public void bind(ButterKnife.Finder finder, Object obj, Object obj2) {
-        if (PatchProxy.proxy(new Object[]{finder, obj, obj2}, this, changeQuickRedirect, false, 1206, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
+    public void bind(ButterKnife.Finder finder, Object target, Object source) {
+        if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 1206, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
         // Unchecked cast; an object that is not a ReleaseCircleActivity fails here with
         // ClassCastException.
-        bind(finder, (T) obj, obj2);
+        bind(finder, (T) target, source);
     }
 
     /**
@@ -101,10 +101,10 @@ public class ReleaseCircleActivity$$ViewBinder<T extends ReleaseCircleActivity> 
     }
 
     @Override
-    public void unbind(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 1205, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void unbind(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 1205, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        unbind((T) obj);
+        unbind((T) target);
     }
 }

@@ -14,19 +14,19 @@ import com.garvoto.homestead.R;
 public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public void bind(ButterKnife.Finder finder, final T t, Object obj) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // When a Robust patch is loaded for this method and reports it as supported, the patch
         // handles it and the binding below is skipped.
-        if (PatchProxy.proxy(new Object[]{finder, t, obj}, this, changeQuickRedirect, false, 2210, new Class[]{ButterKnife.Finder.class, LoginActivity.class, Object.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 2210, new Class[]{ButterKnife.Finder.class, LoginActivity.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
         // findRequiredView fails with the given description if the layout lacks the id. Every id
         // bound here must therefore exist in activity_login.
-        t.login_number = (EditText) finder.castView((View) finder.findRequiredView(obj, R.id.login_number, "field 'login_number'"), R.id.login_number, "field 'login_number'");
-        t.login_paswd = (EditText) finder.castView((View) finder.findRequiredView(obj, R.id.login_paswd, "field 'login_paswd'"), R.id.login_paswd, "field 'login_paswd'");
+        target.login_number = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_number, "field 'login_number'"), R.id.login_number, "field 'login_number'");
+        target.login_paswd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_paswd, "field 'login_paswd'"), R.id.login_paswd, "field 'login_paswd'");
         // tv_right is both a bound field and a click source. One lookup serves both.
-        View view = (View) finder.findRequiredView(obj, R.id.tv_right, "field 'tv_right' and method 'onClickView'");
-        t.tv_right = (TextView) finder.castView(view, R.id.tv_right, "field 'tv_right'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClickView'");
+        target.tv_right = (TextView) finder.castView(view, R.id.tv_right, "field 'tv_right'");
         // DebouncingOnClickListener drops repeat clicks that arrive before it re-enables itself.
         // This keeps a double tap from starting two logins.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,47 +38,47 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2213, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view);
+                target.onClickView(view);
             }
         });
-        ((View) finder.findRequiredView(obj, R.id.login_login, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.login_login, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void doClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2214, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view);
+                target.onClickView(view);
             }
         });
-        ((View) finder.findRequiredView(obj, R.id.login_phone_login, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.login_phone_login, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void doClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2215, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view);
+                target.onClickView(view);
             }
         });
-        ((View) finder.findRequiredView(obj, R.id.login_wx, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.login_wx, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void doClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2216, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view);
+                target.onClickView(view);
             }
         });
-        ((View) finder.findRequiredView(obj, R.id.login_qq, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.login_qq, "method 'onClickView'")).setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void doClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2217, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                t.onClickView(view);
+                target.onClickView(view);
             }
         });
     }
@@ -86,9 +86,9 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     /**
      * Only the three fields are cleared. The click listeners stay attached to their views.
      */
-    public void unbind(T t) {
-        t.login_number = null;
-        t.login_paswd = null;
-        t.tv_right = null;
+    public void unbind(T target) {
+        target.login_number = null;
+        target.login_paswd = null;
+        target.tv_right = null;
     }
 }

@@ -108,11 +108,11 @@ public class OtherPhoneNumberLoginActivity$$ViewBinder<T extends OtherPhoneNumbe
     }
 
     @Override
-    public void unbind(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 2226, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void unbind(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 2226, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
         // Same cast rule as bind: an object of another type throws here.
-        unbind((T) (OtherPhoneNumberLoginActivity) obj);
+        unbind((T) (OtherPhoneNumberLoginActivity) target);
     }
 }

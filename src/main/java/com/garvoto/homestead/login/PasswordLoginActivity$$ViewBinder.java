@@ -65,10 +65,10 @@ public class PasswordLoginActivity$$ViewBinder<T extends PasswordLoginActivity> 
     }
 
     @Override
-    public void unbind(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 2242, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void unbind(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 2242, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        unbind((T) (PasswordLoginActivity) obj);
+        unbind((T) (PasswordLoginActivity) target);
     }
 }

@@ -31,16 +31,16 @@ public class GirdDropDownAdapter$ViewHolder$$ViewBinder<T extends GirdDropDownAd
         }
     }
 
-    public void bind(ButterKnife.Finder finder, T holder, Object source) {
-        if (!PatchProxy.proxy(new Object[]{finder, holder, source}, this, changeQuickRedirect, false, 3876, new Class[]{ButterKnife.Finder.class, GirdDropDownAdapter.ViewHolder.class, Object.class}, Void.TYPE).isSupported) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        if (!PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3876, new Class[]{ButterKnife.Finder.class, GirdDropDownAdapter.ViewHolder.class, Object.class}, Void.TYPE).isSupported) {
             // findRequiredView throws if the row layout has no view with id text, and castView
             // throws if it is not a TextView.
-            holder.mText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'mText'"), R.id.text, "field 'mText'");
+            target.mText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'mText'"), R.id.text, "field 'mText'");
         }
     }
 
-    public void unbind(T holder) {
+    public void unbind(T target) {
         // Drops the view reference so the holder no longer keeps the row alive.
-        holder.mText = null;
+        target.mText = null;
     }
 }

@@ -31,15 +31,15 @@ public class ListDropDownAdapter$ViewHolder$$ViewBinder<T extends ListDropDownAd
         }
     }
 
-    public void bind(ButterKnife.Finder finder, T holder, Object source) {
-        if (!PatchProxy.proxy(new Object[]{finder, holder, source}, this, changeQuickRedirect, false, 3883, new Class[]{ButterKnife.Finder.class, ListDropDownAdapter.ViewHolder.class, Object.class}, Void.TYPE).isSupported) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        if (!PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3883, new Class[]{ButterKnife.Finder.class, ListDropDownAdapter.ViewHolder.class, Object.class}, Void.TYPE).isSupported) {
             // Throws if the layout lacks a view with id text or if that view is not a TextView.
-            holder.mText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'mText'"), R.id.text, "field 'mText'");
+            target.mText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'mText'"), R.id.text, "field 'mText'");
         }
     }
 
-    public void unbind(T holder) {
+    public void unbind(T target) {
         // Releases the row view so the holder does not keep it referenced.
-        holder.mText = null;
+        target.mText = null;
     }
 }

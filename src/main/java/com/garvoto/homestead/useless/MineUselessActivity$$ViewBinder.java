@@ -40,24 +40,24 @@ public class MineUselessActivity$$ViewBinder<T extends MineUselessActivity> impl
      * A missing id or wrong view type throws here. Fields assigned before it stay set, and later
      * ones stay null.
      */
-    public void bind(ButterKnife.Finder finder, T activity, Object source) {
-        if (!PatchProxy.proxy(new Object[]{finder, activity, source}, this, changeQuickRedirect, false, 3892, new Class[]{ButterKnife.Finder.class, MineUselessActivity.class, Object.class}, Void.TYPE).isSupported) {
-            activity.iv_head = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
-            activity.tv_nick_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nick_name, "field 'tv_nick_name'"), R.id.tv_nick_name, "field 'tv_nick_name'");
-            activity.tv_community_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_community_name, "field 'tv_community_name'"), R.id.tv_community_name, "field 'tv_community_name'");
-            activity.rv_list = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'"), R.id.rv_list, "field 'rv_list'");
-            activity.refresh_layout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refresh_layout'"), R.id.refresh_layout, "field 'refresh_layout'");
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        if (!PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3892, new Class[]{ButterKnife.Finder.class, MineUselessActivity.class, Object.class}, Void.TYPE).isSupported) {
+            target.iv_head = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
+            target.tv_nick_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nick_name, "field 'tv_nick_name'"), R.id.tv_nick_name, "field 'tv_nick_name'");
+            target.tv_community_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_community_name, "field 'tv_community_name'"), R.id.tv_community_name, "field 'tv_community_name'");
+            target.rv_list = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'"), R.id.rv_list, "field 'rv_list'");
+            target.refresh_layout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refresh_layout'"), R.id.refresh_layout, "field 'refresh_layout'");
         }
     }
 
     /**
      * Clears every bound view so the activity holds no view references after unbinding.
      */
-    public void unbind(T activity) {
-        activity.iv_head = null;
-        activity.tv_nick_name = null;
-        activity.tv_community_name = null;
-        activity.rv_list = null;
-        activity.refresh_layout = null;
+    public void unbind(T target) {
+        target.iv_head = null;
+        target.tv_nick_name = null;
+        target.tv_community_name = null;
+        target.rv_list = null;
+        target.refresh_layout = null;
     }
 }

@@ -22,37 +22,37 @@ public class UselessDetailActivity$$ViewBinder<T extends UselessDetailActivity> 
    */
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public void bind(ButterKnife.Finder finder, T t, Object obj) {
-    if (PatchProxy.proxy(new Object[]{finder, t, obj}, this, changeQuickRedirect, false, 3966, new Class[]{ButterKnife.Finder.class, UselessDetailActivity.class, Object.class}, Void.TYPE).isSupported) {
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3966, new Class[]{ButterKnife.Finder.class, UselessDetailActivity.class, Object.class}, Void.TYPE).isSupported) {
       return;
     }
     // findRequiredView fails, naming the field, if the layout has no view with this id. All three
     // ids must exist in the activity's layout.
-    t.refresh_layout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(obj, R.id.refresh_layout, "field 'refresh_layout'"), R.id.refresh_layout, "field 'refresh_layout'");
-    t.recycler_view = (RecyclerView) finder.castView((View) finder.findRequiredView(obj, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'");
-    t.view_comment_publish = (CommentPublishView) finder.castView((View) finder.findRequiredView(obj, R.id.view_comment_publish, "field 'view_comment_publish'"), R.id.view_comment_publish, "field 'view_comment_publish'");
+    target.refresh_layout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refresh_layout'"), R.id.refresh_layout, "field 'refresh_layout'");
+    target.recycler_view = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'");
+    target.view_comment_publish = (CommentPublishView) finder.castView((View) finder.findRequiredView(source, R.id.view_comment_publish, "field 'view_comment_publish'"), R.id.view_comment_publish, "field 'view_comment_publish'");
   }
 
-  public void unbind(T t) {
+  public void unbind(T target) {
     // Clearing the fields stops the activity from holding views after unbind.
-    t.refresh_layout = null;
-    t.recycler_view = null;
-    t.view_comment_publish = null;
+    target.refresh_layout = null;
+    target.recycler_view = null;
+    target.view_comment_publish = null;
   }
 
   @Override
-  public void bind(ButterKnife.Finder finder, Object obj, Object obj2) {
-    if (PatchProxy.proxy(new Object[]{finder, obj, obj2}, this, changeQuickRedirect, false, 3968, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
+  public void bind(ButterKnife.Finder finder, Object target, Object source) {
+    if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3968, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
       return;
     }
-    bind(finder, (T) (UselessDetailActivity) obj, obj2);
+    bind(finder, (T) (UselessDetailActivity) target, source);
   }
 
   @Override
-  public void unbind(Object obj) {
-    if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 3967, new Class[]{Object.class}, Void.TYPE).isSupported) {
+  public void unbind(Object target) {
+    if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 3967, new Class[]{Object.class}, Void.TYPE).isSupported) {
       return;
     }
-    unbind((T) (UselessDetailActivity) obj);
+    unbind((T) (UselessDetailActivity) target);
   }
 }

@@ -42,19 +42,19 @@ public class AboutMeCommunityFragment$$ViewBinder<T extends AboutMeCommunityFrag
     }
 
     @Override
-    public void unbind(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 1238, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void unbind(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 1238, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Unchecked cast; obj must be an AboutMeCommunityFragment or a subclass.
-        unbind((T) obj);
+        // Unchecked cast; target must be an AboutMeCommunityFragment or a subclass.
+        unbind((T) target);
     }
 
     @Override
-    public void bind(ButterKnife.Finder finder, Object obj, Object obj2) {
-        if (PatchProxy.proxy(new Object[]{finder, obj, obj2}, this, changeQuickRedirect, false, 1239, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
+    public void bind(ButterKnife.Finder finder, Object target, Object source) {
+        if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 1239, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        bind(finder, (T) obj, obj2);
+        bind(finder, (T) target, source);
     }
 }

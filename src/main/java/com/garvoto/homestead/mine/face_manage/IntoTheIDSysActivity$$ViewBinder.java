@@ -17,33 +17,33 @@ public class IntoTheIDSysActivity$$ViewBinder<T extends IntoTheIDSysActivity> im
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public void bind(ButterKnife.Finder finder, T t, Object obj) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // When a Robust patch is installed and supports this method, the patch runs instead and
         // this body is skipped.
-        if (PatchProxy.proxy(new Object[]{finder, t, obj}, this, changeQuickRedirect, false, 3223, new Class[]{ButterKnife.Finder.class, IntoTheIDSysActivity.class, Object.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3223, new Class[]{ButterKnife.Finder.class, IntoTheIDSysActivity.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        t.hint_loading = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.hint_loading, "field 'hint_loading'"), R.id.hint_loading, "field 'hint_loading'");
+        target.hint_loading = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.hint_loading, "field 'hint_loading'"), R.id.hint_loading, "field 'hint_loading'");
     }
 
-    public void unbind(T t) {
+    public void unbind(T target) {
         // Cleared so the view is not held after unbinding.
-        t.hint_loading = null;
+        target.hint_loading = null;
     }
 
     @Override
-    public void bind(ButterKnife.Finder finder, Object obj, Object obj2) {
-        if (PatchProxy.proxy(new Object[]{finder, obj, obj2}, this, changeQuickRedirect, false, 3225, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
+    public void bind(ButterKnife.Finder finder, Object target, Object source) {
+        if (PatchProxy.proxy(new Object[]{finder, target, source}, this, changeQuickRedirect, false, 3225, new Class[]{ButterKnife.Finder.class, Object.class, Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        bind(finder, (T) (IntoTheIDSysActivity) obj, obj2);
+        bind(finder, (T) (IntoTheIDSysActivity) target, source);
     }
 
     @Override
-    public void unbind(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 3224, new Class[]{Object.class}, Void.TYPE).isSupported) {
+    public void unbind(Object target) {
+        if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 3224, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        unbind((T) (IntoTheIDSysActivity) obj);
+        unbind((T) (IntoTheIDSysActivity) target);
     }
 }
