@@ -33,12 +33,12 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view2) {
-                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 185, new Class[]{View.class}, Void.TYPE).isSupported) {
+            public void doClick(View view) {
+                if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 185, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Hands the clicked view to the activity, which switches on its ID.
-                target.onClickView(view2);
+                target.onClickView(view);
             }
         });
         View view2 = (View) finder.findRequiredView(source, R.id.preposition_register, "field 'preposition_register' and method 'onClickView'");
@@ -47,11 +47,11 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view3) {
-                if (PatchProxy.proxy(new Object[]{view3}, this, changeQuickRedirect, false, 186, new Class[]{View.class}, Void.TYPE).isSupported) {
+            public void doClick(View view) {
+                if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 186, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                target.onClickView(view3);
+                target.onClickView(view);
             }
         });
         View view3 = (View) finder.findRequiredView(source, R.id.preposition_Invitation, "field 'preposition_Invitation' and method 'onClickView'");
@@ -60,11 +60,11 @@ public class PrepositionActivity$$ViewBinder<T extends PrepositionActivity> impl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view4) {
-                if (PatchProxy.proxy(new Object[]{view4}, this, changeQuickRedirect, false, 187, new Class[]{View.class}, Void.TYPE).isSupported) {
+            public void doClick(View view) {
+                if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 187, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                target.onClickView(view4);
+                target.onClickView(view);
             }
         });
     }
