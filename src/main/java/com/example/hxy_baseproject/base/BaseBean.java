@@ -66,26 +66,26 @@ public class BaseBean implements Serializable {
     public <T> T getData(Class<T> classT,String dataPath) {
         // A missing node comes back as null and is treated as an empty object. The docs say an
         // empty path returns data itself.
-        JsonElement mElemenetTmp = GsonUtil.getInPath(data, dataPath);
-        if (mElemenetTmp == null) {
-            mElemenetTmp = new JsonObject();
+        JsonElement element = GsonUtil.getInPath(data, dataPath);
+        if (element == null) {
+            element = new JsonObject();
         }
-        JsonObject mData = null;
-        if (mElemenetTmp.isJsonObject()) {
-            mData = mElemenetTmp.getAsJsonObject();
-        } else if (mElemenetTmp.isJsonArray()) {
-            JsonArray    jas = mElemenetTmp.getAsJsonArray();
-            if (jas == null || jas.size() == 0 || !jas.get(0).isJsonObject()){
-                mData = new JsonObject();
+        JsonObject object = null;
+        if (element.isJsonObject()) {
+            object = element.getAsJsonObject();
+        } else if (element.isJsonArray()) {
+            JsonArray    array = element.getAsJsonArray();
+            if (array == null || array.size() == 0 || !array.get(0).isJsonObject()){
+                object = new JsonObject();
             }else {
-                mData = jas.get(0).getAsJsonObject();
+                object = array.get(0).getAsJsonObject();
             }
         } else {
             // Primitives and JSON null also convert from an empty object, so the caller gets a
             // bean with default fields instead of null.
-            mData = new JsonObject();
+            object = new JsonObject();
         }
-        return GsonUtil.jsonToBean(mData.getAsJsonObject(), classT);
+        return GsonUtil.jsonToBean(object, classT);
     }
 
     /**
@@ -114,24 +114,24 @@ public class BaseBean implements Serializable {
      * @return
      */
     public <T> List<T> getDataList(Class<T> classT,String dataPath) {
-        JsonElement mElemenetTmp = GsonUtil.getInPath(data, dataPath);
-        if (mElemenetTmp == null) {
+        JsonElement element = GsonUtil.getInPath(data, dataPath);
+        if (element == null) {
             return new ArrayList<T>();
         }
 
         // A missing node or a primitive gives an empty list. An array converts element by element.
         // An empty object gives an empty list, and any other object gives a one-item list.
-        if (mElemenetTmp.isJsonArray()) {
-            return GsonUtil.jsonArrayToList(mElemenetTmp.getAsJsonArray(), classT);
+        if (element.isJsonArray()) {
+            return GsonUtil.jsonArrayToList(element.getAsJsonArray(), classT);
         }else{
-            List<T> t = new ArrayList<T>();
-            if (mElemenetTmp.isJsonObject()) {
-                JsonObject mData = mElemenetTmp.getAsJsonObject();
-                if(mData.size()>0){
-                    t.add(GsonUtil.jsonToBean(mData, classT));
+            List<T> list = new ArrayList<T>();
+            if (element.isJsonObject()) {
+                JsonObject object = element.getAsJsonObject();
+                if(object.size()>0){
+                    list.add(GsonUtil.jsonToBean(object, classT));
                 }
             }
-            return t;
+            return list;
         }
     }
 
