@@ -14,40 +14,40 @@ public interface IBaseRequestCallBack {
     /**
      * 请求成功，返回Json
      *
-     * @param mCode 请求代号
+     * @param requestCode 请求代号
      * @param jsonData 服务器返回的Json数据
      */
-    void requestSuccess(JsonObject jsonData, int mCode, boolean isHtmlStatus);
+    void requestSuccess(JsonObject jsonData, int requestCode, boolean isHtmlStatus);
 
     /**
      * 请求成功，返回Json
      *
-     * @param mCode 请求代号
+     * @param requestCode 请求代号
      * @param jsonData 服务器返回的Json数据
      */
-    void requestSuccess(JsonObject jsonData, int mCode);
+    void requestSuccess(JsonObject jsonData, int requestCode);
 
     /**
      * 请求成功，返回baseBean
      *
-     * @param mCode 请求代号
+     * @param requestCode 请求代号
      * @param baseBean 服务器返回的Json数据
      */
-    void requestSuccess(BaseBean baseBean, int mCode);
+    void requestSuccess(BaseBean baseBean, int requestCode);
 
     /**
      * 请求失败
      * @param msg 消息
-     * @param mCode 请求代号
+     * @param requestCode 请求代号
      */
-    void requestError(String msg,int mCode);
+    void requestError(String msg,int requestCode);
 
     /**
      * 请求失败
-     * @param mCode 请求代号
+     * @param requestCode 请求代号
      *  @param baseBean 服务器返回的Json数据
      */
-    void requestError(BaseBean baseBean,int mCode);
+    void requestError(BaseBean baseBean,int requestCode);
 
     /**
      * 请求结束
