@@ -51,20 +51,20 @@ public class RecommendModel extends BaseSceneModel implements IRecommendModel {
     @Override
     public void getProductUrl(String productIds) {
         // The user's phone code goes with either request, so getUser() must return a user here.
-        String str = TuyaHomeSdk.getUserInstance().getUser().getPhoneCode();
+        String phoneCode = TuyaHomeSdk.getUserInstance().getUser().getPhoneCode();
         String[] split = null;
 
         // The two package names checked take a different endpoint, which answers with access and
         // jumpUrl instead of commodityStatus and path.
         if (isTuyaApp()) {
             split = productIds.split(",");
-            String phoneCode = "";
+            String productId = "";
             if (split.length == 0) {
-                phoneCode = productIds;
+                productId = productIds;
             }
-            getRecommendShoppingUrl(str, phoneCode, split);
+            getRecommendShoppingUrl(phoneCode, productId, split);
         } else {
-            mBusiness.getGetProducturl(productIds, str, new Business.ResultListener<JSONObject>() {
+            mBusiness.getGetProducturl(productIds, phoneCode, new Business.ResultListener<JSONObject>() {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, JSONObject jsonObject, String errorMsg) {
                     resultError(38, businessResponse.getErrorCode(), businessResponse.getErrorMsg());
@@ -95,8 +95,8 @@ public class RecommendModel extends BaseSceneModel implements IRecommendModel {
         return GlobalConfig.getApplication().getPackageName().equals("com.tuya.smart") || GlobalConfig.getApplication().getPackageName().equals("com.tuya.smartlife");
     }
 
-    private void getRecommendShoppingUrl(String str, String productIds, String[] split) {
-        mBusiness.getRecommendShoppingUrl(str, productIds, split, new Business.ResultListener<JSONObject>() {
+    private void getRecommendShoppingUrl(String phoneCode, String productId, String[] split) {
+        mBusiness.getRecommendShoppingUrl(phoneCode, productId, split, new Business.ResultListener<JSONObject>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, JSONObject jsonObject, String errorMsg) {
                 resultError(38, businessResponse.getErrorCode(), businessResponse.getErrorMsg());
