@@ -243,7 +243,7 @@ class RequestLocationPermissionActivity : BaseActivity() {
             getString(R.string.ty_confirm),
             getString(R.string.ty_cancel),
             object : BooleanConfirmAndCancelListener {
-                override fun onConfirm(obj: Any): Boolean {
+                override fun onConfirm(data: Any): Boolean {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.data = Uri.fromParts("package", packageName, null)
                     // Code 223 is shared with the GPS settings screen. Either way, returning
@@ -252,7 +252,7 @@ class RequestLocationPermissionActivity : BaseActivity() {
                     return true
                 }
 
-                override fun onCancel(obj: Any): Boolean {
+                override fun onCancel(data: Any): Boolean {
                     return true
                 }
             })
@@ -288,13 +288,13 @@ class RequestLocationPermissionActivity : BaseActivity() {
             getString(R.string.ty_confirm),
             getString(R.string.ty_cancel),
             object : BooleanConfirmAndCancelListener {
-                override fun onConfirm(obj: Any): Boolean {
+                override fun onConfirm(data: Any): Boolean {
                     val openGPSIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     startActivityForResult(openGPSIntent, 223)
                     return true
                 }
 
-                override fun onCancel(obj: Any): Boolean {
+                override fun onCancel(data: Any): Boolean {
                     return true
                 }
             })
