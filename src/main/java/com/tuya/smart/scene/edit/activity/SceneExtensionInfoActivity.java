@@ -82,7 +82,7 @@ public class SceneExtensionInfoActivity extends BaseActivity implements ISceneEx
      * the presenter reads.
      */
     public static void launchSceneExtensionInfoActivity(Activity activity,
-                                                        int requforeResult,
+                                                        int requestCode,
                                                         int pageType,
                                                         boolean isSmartCreate,
                                                         boolean isManualCondition,
@@ -108,7 +108,7 @@ public class SceneExtensionInfoActivity extends BaseActivity implements ISceneEx
         intent.putExtra(EXTRA_COLOR_STRING, colorString);
         intent.putExtra(EXTRA_SCENE_NAME, sceneName);
         intent.putExtra(EXTRA_IS_NEED_DELETE_BUTTON, isNeedDeleteButton);
-        ActivityUtils.startActivityForResult(activity, intent, requforeResult, 3, false);
+        ActivityUtils.startActivityForResult(activity, intent, requestCode, 3, false);
     }
 
     @Override
@@ -302,13 +302,13 @@ public class SceneExtensionInfoActivity extends BaseActivity implements ISceneEx
             // A null or empty colour list drops the colour page instead of building an empty
             // palette.
             if (colors != null && !colors.isEmpty()) {
-                String[] colors2 = new String[colors.size()];
+                String[] hexColors = new String[colors.size()];
                 for (int i = 0; i < colors.size(); i++) {
                     // The manager's colours have no leading "#", so one is added here, e.g.
                     // "FF8800" becomes "#FF8800", which Color.parseColor in showStyle can read.
-                    colors2[i] = "#" + colors.get(i);
+                    hexColors[i] = "#" + colors.get(i);
                 }
-                typePaletteBean.setColors(colors2);
+                typePaletteBean.setColors(hexColors);
                 sceneDialogContentBean.setContentTypeViewBean(typePaletteBean);
                 // The current colour is kept if one is set; otherwise a random palette entry is
                 // preselected, so the dialog never opens with nothing chosen.
