@@ -56,7 +56,7 @@ object MapUtil {
     fun checkGeofencingPermission(context: Context): Boolean {
         val appCtx: Context = context.applicationContext
         // Runtime permissions do not exist below API 23, so access is assumed.
-        if (Build.VERSION.SDK_INT < 23) return true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
         val locManager: LocationManager =
             appCtx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsEnabled = locManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -69,7 +69,7 @@ object MapUtil {
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         // ACCESS_BACKGROUND_LOCATION exists only from API 29, so it is required only there.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return gpsEnabled && hasCoarseLoc && hasFineLoc
         }
         val hasBacLoc = ActivityCompat.checkSelfPermission(

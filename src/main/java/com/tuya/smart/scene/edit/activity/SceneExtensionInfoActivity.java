@@ -137,7 +137,7 @@ public class SceneExtensionInfoActivity extends BaseActivity implements ISceneEx
         super.onCreate(savedInstanceState);
         setTheme(R.style.Default_Public_Theme);
         // A status bar colour can only be set from API 21, so older versions keep their default.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().setStatusBarColor(getResources().getColor(R.color.transparent));
         }
         setContentView(R.layout.scene_activity_edit_extentison_info);
@@ -506,7 +506,7 @@ public class SceneExtensionInfoActivity extends BaseActivity implements ISceneEx
     protected boolean isDefaultScreenOrientation(){
         // On API 26 only, the orientation lock is released and the default orientation handling is
         // turned off.
-        if(Build.VERSION.SDK_INT == 26){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             return false;
         }
