@@ -99,12 +99,12 @@ public class SceneExtensionInfoPresenter extends BasePresenter implements Update
     }
 
     /**
-     * Only request 4097 is handled, and only on RESULT_OK. The request with code 0 from
+     * Only request REQUEST_PERIOD is handled, and only on RESULT_OK. The request with code 0 from
      * chooseEffectivePeriod gets no result here.
      */
     public void activityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 4097) {//跳转到设置生效时间
+            if (requestCode == SceneExtensionInfoActivity.REQUEST_PERIOD) {//跳转到设置生效时间
                 if (data != null) {
                     curPreCondition = (PreCondition) data.getSerializableExtra("extra_cache_period");
                     hasUpdate = true;
@@ -151,7 +151,7 @@ public class SceneExtensionInfoPresenter extends BasePresenter implements Update
             if (curPreCondition == null)
                 curPreCondition = ScenePreConditionManager.getInstance().getDefaultPreCondition();
             intent.putExtra("extra_cache_period", curPreCondition);
-            preconditionService.gotoEffectivePeriod(mActivity, intent, 4097);
+            preconditionService.gotoEffectivePeriod(mActivity, intent, SceneExtensionInfoActivity.REQUEST_PERIOD);
         } else {
             preconditionService.gotoEffectivePeriod(mActivity, intent, 0);
         }
