@@ -233,63 +233,63 @@ public class ExperienceConfirmDialog {
      * null, because of unboxing.
      */
     public static class Builder {
-        private ExperienceConfirmDialog mFamilyDialogUtils;
+        private ExperienceConfirmDialog mDialog;
 
         public static Builder create() {
-            ExperienceConfirmDialog mTempFamilyDialogUtils = new ExperienceConfirmDialog();
+            ExperienceConfirmDialog mTempDialog = new ExperienceConfirmDialog();
 
             Builder mTempBuilder = new Builder();
-            mTempBuilder.init(mTempFamilyDialogUtils);
+            mTempBuilder.init(mTempDialog);
 
             return mTempBuilder;
         }
 
-        private void init(ExperienceConfirmDialog mFamilyDialogUtils) {
-            this.mFamilyDialogUtils = mFamilyDialogUtils;
+        private void init(ExperienceConfirmDialog mDialog) {
+            this.mDialog = mDialog;
         }
 
         public Builder TitleBuild(ITitleManager mTitleManager) {
-            mFamilyDialogUtils.mTitleManager = mTitleManager;
+            mDialog.mTitleManager = mTitleManager;
             return this;
         }
 
         public Builder ContentBuild(IContentManager mContentManager) {
-            mFamilyDialogUtils.mContentManager = mContentManager;
+            mDialog.mContentManager = mContentManager;
             return this;
         }
 
         public Builder FooterBuild(IFooterManager mFooterManager) {
-            mFamilyDialogUtils.mFooterManager = mFooterManager;
+            mDialog.mFooterManager = mFooterManager;
             return this;
         }
 
         public Builder isFromBottom(Boolean isBottom) {
-            mFamilyDialogUtils.isBottom = isBottom;
+            mDialog.isBottom = isBottom;
             return this;
         }
 
-        public Builder CancelBuild(Boolean cacelAble) {
-            mFamilyDialogUtils.cancleAble = cacelAble;
+        public Builder CancelBuild(Boolean cancelAble) {
+            mDialog.cancleAble = cancelAble;
             return this;
         }
 
-        public Builder BackCancelBuild(Boolean backCacelAble) {
-            mFamilyDialogUtils.backCancelAble = backCacelAble;
+        public Builder BackCancelBuild(Boolean backCancelAble) {
+            mDialog.backCancelAble = backCancelAble;
             return this;
         }
 
         public Builder setFixedHeight(int height){
-            mFamilyDialogUtils.fixedHeight = height;
+            mDialog.fixedHeight = height;
             return this;
         }
 
         public Builder hasSpace(boolean space){
-            mFamilyDialogUtils.hasSpace = space;
+            mDialog.hasSpace = space;
             return this;
         }
 
         public ExperienceConfirmDialog build() {
-            return mFamilyDialogUtils;
+            return mDialog;
         }
     }
 
