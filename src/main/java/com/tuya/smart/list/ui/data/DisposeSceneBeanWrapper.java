@@ -42,22 +42,22 @@ public class DisposeSceneBeanWrapper {
     /**
      * Cancels a pending scene rebuild first, so a queued task holding older data does not start.
      */
-    public void doSceneTaskFuture(List<SmartSceneBean> sceneBeans, int invalidCount, ISceneListView ISceneListView, boolean isManual) {
+    public void doSceneTaskFuture(List<SmartSceneBean> sceneBeans, int invalidCount, ISceneListView sceneListView, boolean isManual) {
         cancelFutureTask(mSceneTaskFuture);
-        doSceneFutureTask(sceneBeans, invalidCount, ISceneListView, isManual);
+        doSceneFutureTask(sceneBeans, invalidCount, sceneListView, isManual);
     }
 
-    public void doCollectionsTaskFuture(List<SmartSceneBean> collectionsSceneBeans, int invalidCount, ISceneListView ISceneListView, boolean isManual) {
+    public void doCollectionsTaskFuture(List<SmartSceneBean> collectionsSceneBeans, int invalidCount, ISceneListView sceneListView, boolean isManual) {
         cancelFutureTask(mCollectionsTaskFuture);
-        doCollectionsFutureTask(collectionsSceneBeans, invalidCount, ISceneListView, isManual);
+        doCollectionsFutureTask(collectionsSceneBeans, invalidCount, sceneListView, isManual);
     }
 
-    public void doRecommendTaskFuture(List<SmartSceneBean> recommendSceneBeans, int invalidCount, ISceneListView ISceneListView, boolean isManual) {
+    public void doRecommendTaskFuture(List<SmartSceneBean> recommendSceneBeans, int invalidCount, ISceneListView sceneListView, boolean isManual) {
         cancelFutureTask(mRecommendTaskFuture);
-        doRecommendFutureTask(recommendSceneBeans, invalidCount, ISceneListView, isManual);
+        doRecommendFutureTask(recommendSceneBeans, invalidCount, sceneListView, isManual);
     }
 
-    private void doRecommendFutureTask(List<SmartSceneBean> recommendSceneBeans, int invalidSceneCount, ISceneListView ISceneListView, boolean isManual) {
+    private void doRecommendFutureTask(List<SmartSceneBean> recommendSceneBeans, int invalidSceneCount, ISceneListView sceneListView, boolean isManual) {
         mRecommendTaskFuture = runAsyncTask(new Runnable() {
             @Override
             public void run() {
@@ -72,17 +72,17 @@ public class DisposeSceneBeanWrapper {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ISceneListView.loadFinish();
+                        sceneListView.loadFinish();
                         // Only the own-scene task passes true to refreshData; the collections and
                         // recommendation tasks pass false.
-                        ISceneListView.refreshData(reConstructList, false);
+                        sceneListView.refreshData(reConstructList, false);
                     }
                 });
             }
         });
     }
 
-    private void doSceneFutureTask(List<SmartSceneBean> sceneBeans, int invalidCount, ISceneListView ISceneListView, boolean isManual) {
+    private void doSceneFutureTask(List<SmartSceneBean> sceneBeans, int invalidCount, ISceneListView sceneListView, boolean isManual) {
         mSceneTaskFuture = runAsyncTask(new Runnable() {
             @Override
             public void run() {
@@ -97,15 +97,15 @@ public class DisposeSceneBeanWrapper {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ISceneListView.loadFinish();
-                        ISceneListView.refreshData(reConstructList, true);
+                        sceneListView.loadFinish();
+                        sceneListView.refreshData(reConstructList, true);
                     }
                 });
             }
         });
     }
 
-    private void doCollectionsFutureTask(List<SmartSceneBean> collectionsSceneBeans, int invalidSceneCount, ISceneListView ISceneListView, boolean isManual) {
+    private void doCollectionsFutureTask(List<SmartSceneBean> collectionsSceneBeans, int invalidSceneCount, ISceneListView sceneListView, boolean isManual) {
         cancelFutureTask(mCollectionsTaskFuture);
         mCollectionsTaskFuture = runAsyncTask(new Runnable() {
             @Override
@@ -121,8 +121,8 @@ public class DisposeSceneBeanWrapper {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ISceneListView.loadFinish();
-                        ISceneListView.refreshData(reConstructList, false);
+                        sceneListView.loadFinish();
+                        sceneListView.refreshData(reConstructList, false);
                     }
                 });
             }
