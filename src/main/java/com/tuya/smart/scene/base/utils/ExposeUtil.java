@@ -35,9 +35,9 @@ public class ExposeUtil {
         mIsRecyclerViewVisibleInLogic = isRecyclerViewVisibleInLogic;
     }
 
-    public void setRecyclerItemExposeListener(RecyclerView readyShowGoodsRcv, OnItemExposeListener listener){
+    public void setRecyclerItemExposeListener(RecyclerView recyclerView, OnItemExposeListener listener){
         mItemOnExposeListener = listener;
-        mRecyclerView = readyShowGoodsRcv;
+        mRecyclerView = recyclerView;
         // The scroll listener is attached only if the view is VISIBLE at the time of this call.
         // Each call adds another listener, so calling twice doubles the callbacks.
         if(mRecyclerView != null && mRecyclerView.getVisibility() == View.VISIBLE) {
