@@ -75,9 +75,8 @@ public class FirmwareUpgradeBLEPresenter extends FirmwareUpgradeBasePresenter {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String dev = mDevId;
                 List<String> stringList = new ArrayList<>();
-                stringList.add(dev);
+                stringList.add(mDevId);
                 ITuyaBleManager tuyaBleVendor = getBleManager();
                 if (tuyaBleVendor != null) {
                     tuyaBleVendor.addScanLinkTaskIds(JSONArray.toJSONString(stringList));
