@@ -55,8 +55,8 @@ public class StorageHelper {
         getMMKVManager().putBoolean(k, v);
     }
 
-    public static String getString(String k, String defaultProvider) {
-        return getMMKVManager().getString(k, defaultProvider);
+    public static String getString(String k, String defaultValue) {
+        return getMMKVManager().getString(k, defaultValue);
     }
 
     public static void putString(String k, String v) {
