@@ -81,12 +81,12 @@ public class SceneListRemoteRepository implements ISceneListRemoteRepository {
         mListBusiness.getCollectionSceneList(homeId == 0 ? SceneUtil.getHomeId() : homeId, new Business.ResultListener<ArrayList<SceneBean>>() {
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, ArrayList<SceneBean> sceneBeans, String s) {
+            public void onFailure(BusinessResponse businessResponse, ArrayList<SceneBean> sceneBeans, String apiName) {
                 listener.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, ArrayList<SceneBean> sceneBeans, String s) {
+            public void onSuccess(BusinessResponse businessResponse, ArrayList<SceneBean> sceneBeans, String apiName) {
                 // A null or empty response still yields an empty list, so the listener always gets
                 // a non-null list.
                 List<SmartSceneBean> smartSceneBeans = new ArrayList<>();
@@ -115,8 +115,8 @@ public class SceneListRemoteRepository implements ISceneListRemoteRepository {
         // Both success and failure are forwarded to resultCallback.
         TuyaHomeSdk.getSceneManagerInstance().requestRecomMore(homeId, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                resultCallback.onError(s, s1);
+            public void onError(String errorCode, String errorMsg) {
+                resultCallback.onError(errorCode, errorMsg);
             }
 
             @Override
@@ -133,12 +133,12 @@ public class SceneListRemoteRepository implements ISceneListRemoteRepository {
         // The listener comes first and homeId last, the reverse of getCollectionSceneList.
         mListBusiness.getSceneNumLimit(new Business.ResultListener<SceneNumLimitBean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, SceneNumLimitBean sceneNumLimitBean, String s) {
+            public void onFailure(BusinessResponse businessResponse, SceneNumLimitBean sceneNumLimitBean, String apiName) {
 
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, SceneNumLimitBean sceneNumLimitBean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, SceneNumLimitBean sceneNumLimitBean, String apiName) {
                 // The cache is written only when the response reports success, so a failure keeps
                 // any earlier cached limit. Readers must use the same key string.
                 if (businessResponse.isSuccess()) {
