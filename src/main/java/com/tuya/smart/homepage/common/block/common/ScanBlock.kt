@@ -22,7 +22,7 @@ import com.syteno.stencil.utils.PreferencesGlobalUtil
  * observers as true.
  */
 class ScanBlock(lifecycleOwner: LifecycleOwner, private val resources: Resources) : ObservableBaseLogicBlock<Boolean>(lifecycleOwner, "start_auto_scan") {
-    val tag = ScanBlock@ this::class.java.simpleName
+    val tag = this::class.java.simpleName
 
     private val deviceMaxAllowNum: SimpleMaxAllowDeviceNumLogic by lazy {
         SimpleMaxAllowDeviceNumLogic(null)
