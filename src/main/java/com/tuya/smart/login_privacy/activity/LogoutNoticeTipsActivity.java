@@ -77,7 +77,7 @@ public class LogoutNoticeTipsActivity extends AppCompatActivity  {
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, WhiteListData result, String errorMsg) {
+            public void onFailure(BusinessResponse businessResponse, WhiteListData result, String apiName) {
 
             }
         });
@@ -103,8 +103,8 @@ public class LogoutNoticeTipsActivity extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 // The confirm call is not awaited; the activity finishes straight away.
-                LogoutNoticeBusiness businBess = new LogoutNoticeBusiness();
-                businBess.confirmNotice();
+                LogoutNoticeBusiness business = new LogoutNoticeBusiness();
+                business.confirmNotice();
 
                 finish();
             }
