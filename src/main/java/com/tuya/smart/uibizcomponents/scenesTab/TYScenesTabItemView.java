@@ -61,12 +61,12 @@ public class TYScenesTabItemView extends UIBizCmpBaseContainer implements IScene
     // Must run before the sub-component fields are used, since this class never assigns them
     // itself.
     TYUiBizThemeConfig.themeBind(this);
-    ConstraintLayout.LayoutParams iconLayoutParams = (ConstraintLayout.LayoutParams) mSceneTitle.getLayoutParams();
-    if (iconLayoutParams != null) {
+    ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) mSceneTitle.getLayoutParams();
+    if (titleLayoutParams != null) {
       // Lets the title width follow its text.
-      iconLayoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+      titleLayoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
     }
-    mSceneTitle.setLayoutParams(iconLayoutParams);
+    mSceneTitle.setLayoutParams(titleLayoutParams);
   }
 
   @Override
