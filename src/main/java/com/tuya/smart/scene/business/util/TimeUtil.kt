@@ -22,12 +22,12 @@ object TimeUtil {
     fun format(context: Context, time: Long): String {
         // This is true only when the setting reads "12", which selects the AM/PM pattern. A null
         // or "24" value selects the 24-hour one.
-        val is24 = "12" == Settings.System.getString(
+        val is12Hour = "12" == Settings.System.getString(
             context.contentResolver,
             Settings.System.TIME_12_24
         )
         val simpleDateFormat: SimpleDateFormat
-        if (is24) {
+        if (is12Hour) {
             simpleDateFormat = SimpleDateFormat("h:mm:ss aa", Locale.getDefault())
         } else {
             simpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
@@ -36,12 +36,12 @@ object TimeUtil {
     }
 
     fun formatY(context: Context, time: Long): String {
-        val is24 = "12" == Settings.System.getString(
+        val is12Hour = "12" == Settings.System.getString(
             context.contentResolver,
             Settings.System.TIME_12_24
         )
         val simpleDateFormat: SimpleDateFormat
-        if (is24) {
+        if (is12Hour) {
             // The marker comes first here, for example "PM 3:05" against "15:05".
             simpleDateFormat = SimpleDateFormat("aa h:mm", Locale.getDefault())
         } else {
@@ -78,11 +78,11 @@ object TimeUtil {
         }
     }
 
-    fun formatWeekDayString(yearP: Int?, month: Int?, day: Int?): String {
+    fun formatWeekDayString(year: Int?, month: Int?, day: Int?): String {
         var day = day
         // Any null argument yields an empty string.
-        if (yearP != null && month != null && day != null) {
-            var y = yearP
+        if (year != null && month != null && day != null) {
+            var y = year
             var m = month
             if (m == 1 || m == 2) {  //是否是一二月份
                 m += 12
