@@ -40,8 +40,7 @@ class TabCellViewHolder(itemView: View) : AbsTextViewHolder<TabCellBean>(itemVie
 
         fun getPerPadding(column: Int): Int {
             //pad适当两边留边
-            val perPadding: Int = (innerPadding * (column - 1) * 1f / (2 * (column - 1))).toInt()
-            return perPadding
+            return (innerPadding * (column - 1) * 1f / (2 * (column - 1))).toInt()
         }
     }
 
