@@ -68,7 +68,7 @@ public class SceneZigbeePresenter extends BasePresenter {
         // 239 and the list is 120. Up to 2 rows gives 199 dp or less, so the layout is left to
         // wrap.
         int contentheight = lines * 40 + 119;
-        if (contentheight <= 215) {
+        if (contentheight <= MINHEIGHT) {
             //container height is wrap_content
         } else {
             int height = contentheight;
