@@ -26,7 +26,7 @@ class HomeDataBlock(
      */
     private val tag = "${this::class.java.simpleName} : ${hashCode()}"
 
-    private val AUtoStartTag = "home_data"
+    private val autoStartTag = "home_data"
 
     private val deviceListUC by lazy { TuyaDeviceListBizClient.getManager(MicroContext.getApplication()).getDeviceListUseCase() }
 
@@ -40,7 +40,7 @@ class HomeDataBlock(
         object : ITuyaHomeResultCallbackEx() {
             override fun onSuccess(homeBean: HomeBean?, hasCache: Boolean) {
                 // Only success removes the block from auto-start; onError leaves it registered.
-                removeFromAUtoStart()
+                removeFromAutoStart()
                 log(tag, "load data success, cache: $hasCache")
                 // Errors are cleared before the value is set, so observers never see new data next
                 // to an old error.
@@ -78,8 +78,8 @@ class HomeDataBlock(
                 }
             }
 
-    private fun removeFromAUtoStart() {
-        container.removeFromAutoStart(AUtoStartTag)
+    private fun removeFromAutoStart() {
+        container.removeFromAutoStart(autoStartTag)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
