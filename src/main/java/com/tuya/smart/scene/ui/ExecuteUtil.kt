@@ -32,37 +32,35 @@ object ExecuteUtil {
         coroutineScope.launch(Dispatchers.Main) {
             val executeStatus = withContext(Dispatchers.IO) {
                 // Network availability is read once, before execution starts.
-                val sceneAction =
-                    SceneExecuteUseCase(
-                        ExecuteScene(
-                            scene.id,
-                            scene.actions?.map {
-                                // Each action is copied into a new SceneAction. A null action list
-                                // executes as an empty one.
-                                SceneAction().apply {
-                                    entityId = it.entityId
-                                    actionExecutor = it.actionExecutor
-                                    actionDisplayNew = it.actionDisplayNew
-                                    // Every extra property value is turned into its string form
-                                    // before it is handed on.
-                                    extraProperty = it.extraProperty?.mapValues { it.value.toString() }
-                                    executorProperty = it.executorProperty
-                                    isDevDelMark = it.isDevDelMark
-                                    entityName = it.entityName
-                                    devIcon = it.devIcon
-                                    uiid = it.uiid
-                                    id = it.id
-                                    productId = it.productId
-                                    productPic = it.productPic
-                                    defaultIconUrl = it.defaultIconUrl
-                                    deleteDevIcon = it.deleteDevIcon
-                                }
-                            } ?: emptyList(),
-                            scene.isNewLocalScene
-                        ),
-                        net = NetUtils.isNetSystemUsable(context)
-                    ).execute()
-                sceneAction
+                SceneExecuteUseCase(
+                    ExecuteScene(
+                        scene.id,
+                        scene.actions?.map {
+                            // Each action is copied into a new SceneAction. A null action list
+                            // executes as an empty one.
+                            SceneAction().apply {
+                                entityId = it.entityId
+                                actionExecutor = it.actionExecutor
+                                actionDisplayNew = it.actionDisplayNew
+                                // Every extra property value is turned into its string form
+                                // before it is handed on.
+                                extraProperty = it.extraProperty?.mapValues { it.value.toString() }
+                                executorProperty = it.executorProperty
+                                isDevDelMark = it.isDevDelMark
+                                entityName = it.entityName
+                                devIcon = it.devIcon
+                                uiid = it.uiid
+                                id = it.id
+                                productId = it.productId
+                                productPic = it.productPic
+                                defaultIconUrl = it.defaultIconUrl
+                                deleteDevIcon = it.deleteDevIcon
+                            }
+                        } ?: emptyList(),
+                        scene.isNewLocalScene
+                    ),
+                    net = NetUtils.isNetSystemUsable(context)
+                ).execute()
             }
             // Only a completed push is reported and shows the execute dialog. All-offline shows a
             // notice. Any other status opens the manual scene editor.
