@@ -27,7 +27,7 @@ public class NaPipeLine extends AbstractPipeLineRunnable {
         TuyaConfig config = TuyaConfig.path("network:monitor");
         // "enable" defaults to true. When false, domain checking is switched off and nothing else
         // is set up.
-        boolean enable = config.value("enable", Boolean.valueOf(true), NetworkSecurityMgr.checkFlagListener).booleanValue();
+        boolean enable = config.value("enable", true, NetworkSecurityMgr.checkFlagListener);
         NetworkSecurityMgr.enableDomainCheck(enable);
         if (!enable) {
             return;
