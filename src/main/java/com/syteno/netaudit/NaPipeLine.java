@@ -65,10 +65,10 @@ public class NaPipeLine extends AbstractPipeLineRunnable {
                 });
 
             } else {
-                HashSet<String> domainB = storageHelper.getBlackList();
-                HashSet<String> domainW = storageHelper.getWhiteList();
+                HashSet<String> blackList = storageHelper.getBlackList();
+                HashSet<String> whiteList = storageHelper.getWhiteList();
                 // Within the interval, the cached sets are applied without a network call.
-                NetworkSecurityMgr.setBlackWhiteList(domainB.toArray(new String[0]), domainW.toArray(new String[0]));
+                NetworkSecurityMgr.setBlackWhiteList(blackList.toArray(new String[0]), whiteList.toArray(new String[0]));
             }
         }
 
