@@ -81,8 +81,7 @@ public class ManualSceneResponse {
                 bytes.add(scene.getName());
             }
         }
-        byte[] result = ActionUtil.mergeByteList(bytes);
-        return result;
+        return ActionUtil.mergeByteList(bytes);
     }
 
 }
