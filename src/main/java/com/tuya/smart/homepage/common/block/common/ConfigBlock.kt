@@ -29,7 +29,7 @@ class ConfigBlock(private val container: LogicContainer, lifecycleOwner: Lifecyc
             override fun onSuccess(
                 businessResponse: BusinessResponse?,
                 configBean: ConfigBean?,
-                s: String?
+                apiName: String?
             ) {
                 // A null bean returns before anything is stored, so earlier stored values stay and
                 // the block stays in auto-start.
@@ -57,7 +57,7 @@ class ConfigBlock(private val container: LogicContainer, lifecycleOwner: Lifecyc
             override fun onFailure(
                 businessResponse: BusinessResponse?,
                 configBean: ConfigBean?,
-                s: String?
+                apiName: String?
             ) {
 
             }
