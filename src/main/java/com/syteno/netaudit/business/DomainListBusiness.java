@@ -21,7 +21,7 @@ public class DomainListBusiness extends Business {
         apiParams.setSessionRequire(true);
         new Business().asyncRequest(apiParams, DomainListBean.class, new ResultListener<DomainListBean>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, DomainListBean result, String errorMsg) {
+            public void onFailure(BusinessResponse bizResponse, DomainListBean result, String apiName) {
                 callback.onGetBlackWhiteList(null, null);
             }
 
