@@ -54,8 +54,8 @@ object ThirdServiceUtils {
         UrlRouter.execute(UrlRouter.makeBuilder(activity, "tuyaweb", bundle))
     }
 
-    fun gotoCompleteUserInfoViewController(mContext: Context) {
-        MicroContext.getServiceManager().findServiceByInterface<LoginUserService>(LoginUserService::class.java.name)?.gotoCompleteUserInfoViewController(mContext)
+    fun gotoCompleteUserInfoViewController(context: Context) {
+        MicroContext.getServiceManager().findServiceByInterface<LoginUserService>(LoginUserService::class.java.name)?.gotoCompleteUserInfoViewController(context)
     }
 
     /**
