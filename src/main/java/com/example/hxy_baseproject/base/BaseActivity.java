@@ -77,11 +77,10 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
                 loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        final DialogInterface.OnDismissListener listener = cancelListener;
-        loadingDialog.setOnCancelListener(listener == null ? null : new DialogInterface.OnCancelListener() {
+        loadingDialog.setOnCancelListener(cancelListener == null ? null : new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                listener.onDismiss(dialog);
+                cancelListener.onDismiss(dialog);
             }
         });
         if (!loadingDialog.isShowing()) {

@@ -294,8 +294,8 @@ public class ReleaseCircleActivity extends QMBaseSelectImageActivity<ReleaseCirc
 
     /**
      * In image mode with images already chosen, the gallery opens directly with them preselected.
-     * Example: 4 chosen are preselected and count toward the total of 9. With no images, or in video mode, the type
-     * popup comes first so permissions are requested.
+     * Example: 4 chosen are preselected and count toward the total of 9. With no images, or in
+     * video mode, the type popup comes first so permissions are requested.
      */
     private void onAddPick() {
         if (mediaType == PictureMimeType.ofImage()) {

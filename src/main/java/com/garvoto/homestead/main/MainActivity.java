@@ -1039,7 +1039,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                     public void onError(Throwable e) {
                         UIUtils.showToast(e + "");
                         if (e instanceof HttpException || e instanceof retrofit2.HttpException) {
-                            ResponseBody body = e instanceof HttpException ? ((HttpException) e).response().errorBody() : ((retrofit2.HttpException) e).response().errorBody();
+                            ResponseBody body = ((retrofit2.HttpException) e).response().errorBody();
                             try {
                                 // The error body is read as a BaseBean to show the server's
                                 // message. If that fails, the exception message is shown instead.

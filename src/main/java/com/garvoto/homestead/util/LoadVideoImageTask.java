@@ -60,25 +60,25 @@ public class LoadVideoImageTask extends AsyncTask<String, Integer, Bitmap[]> {
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-        if (paths == null || paths.length <= 0) {
-            return null;
-        }
-        int length = paths.length;
-        Bitmap[] frames = new Bitmap[length];
-        for (int i = 0; i < length; i++) {
-            String path = paths[i];
-            // Network URLs use the overload that takes a header map, here empty. Anything else is
-            // treated as a local path.
-            if (path.startsWith("http")) {
-                mediaMetadataRetriever.setDataSource(path, new HashMap());
-            } else {
-                mediaMetadataRetriever.setDataSource(path);
+            if (paths == null || paths.length <= 0) {
+                return null;
             }
-            // With no time argument the retriever picks a representative frame. It may return
-            // null, and onPostExecute skips those.
-            frames[i] = mediaMetadataRetriever.getFrameAtTime();
-        }
-        return frames;
+            int length = paths.length;
+            Bitmap[] frames = new Bitmap[length];
+            for (int i = 0; i < length; i++) {
+                String path = paths[i];
+                // Network URLs use the overload that takes a header map, here empty. Anything else
+                // is treated as a local path.
+                if (path.startsWith("http")) {
+                    mediaMetadataRetriever.setDataSource(path, new HashMap());
+                } else {
+                    mediaMetadataRetriever.setDataSource(path);
+                }
+                // With no time argument the retriever picks a representative frame. It may return
+                // null, and onPostExecute skips those.
+                frames[i] = mediaMetadataRetriever.getFrameAtTime();
+            }
+            return frames;
         } finally {
             try {
                 mediaMetadataRetriever.release();

@@ -44,7 +44,6 @@ import com.garvoto.homestead.greendao.gen.CommunityCircleListBeanDao;
 import com.garvoto.homestead.widget.YesNoPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -452,10 +451,10 @@ public abstract class BaseCommunityFragment extends QMBaseFragment<CommunityCirc
     @Override
     public void onError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        if (refreshLayout.getState() == RefreshState.Loading) {
+        if (refreshLayout.isLoading()) {
             pageSize = pageSize - 1;
             refreshLayout.finishLoadMore(false);
-        } else if (refreshLayout.getState() == RefreshState.Refreshing) {
+        } else if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh(false);
         }
     }
