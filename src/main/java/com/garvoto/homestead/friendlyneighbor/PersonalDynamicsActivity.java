@@ -53,9 +53,13 @@ public class PersonalDynamicsActivity extends QMBaseSelectImageActivity<Personal
             }
         });
 
-        // A fragment restored by the system lacks the fields getInstance sets, so it is replaced.
-        fragment = PersonalDynamicsFragment.getInstance(account_no, false);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commit();
+        // A fragment restored by the system takes its account back from its arguments, so it is
+        // kept; only a first start adds one.
+        fragment = (PersonalDynamicsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+        if (fragment == null) {
+            fragment = PersonalDynamicsFragment.getInstance(account_no, false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, fragment).commit();
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_FFC440));

@@ -2,6 +2,7 @@ package com.garvoto.homestead.friendlyneighbor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.Display;
 import android.view.View;
@@ -113,19 +114,27 @@ public class PersonalDynamicsFragment extends QMBaseFragment<PersonalDynamicsPre
     private ObservableScrollView.ScrollViewListener scrollViewListener;
 
     /**
-     * Both values go straight into fields and are read in initView, so they must be set before the
-     * view is created.
+     * Both values go into fields, read in initView, and into the arguments, from which a fragment
+     * that the system restores takes them back.
      */
     public static PersonalDynamicsFragment getInstance(int account_no, boolean listOnly) {
         PersonalDynamicsFragment fragment = new PersonalDynamicsFragment();
         fragment.account_no = account_no;
         fragment.listOnly = listOnly;
+        Bundle args = new Bundle();
+        args.putInt("account_no", account_no);
+        args.putBoolean("listOnly", listOnly);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        if (getArguments() != null) {
+            account_no = getArguments().getInt("account_no");
+            listOnly = getArguments().getBoolean("listOnly");
+        }
         mPresenter = new PersonalDynamicsPresenterImpl(this);
         // isSelf must be known before initRecyclerView, which picks the adapter mode from it.
         this.isSelf = account_no == AppUtils.getUserBean().getId();
