@@ -25,6 +25,7 @@ import com.garvoto.homestead.base.BasePopWindow;
 import com.garvoto.homestead.base.QMBaseActivity;
 import com.garvoto.homestead.bean.LoginBean;
 import com.garvoto.homestead.login.AppNewsShowActivity;
+import com.garvoto.homestead.login.launcher.LauncherActivity;
 import com.garvoto.homestead.login.registercommunity.RegisterCommunityActivity;
 import com.garvoto.homestead.main.DownloadActivity;
 import com.garvoto.homestead.main.MainActivity;
@@ -180,12 +181,9 @@ public class CheckUpdateActivity extends QMBaseActivity<CheckUpdatePresenterImpl
     public void getNewestVersionSuccess(NewestVersionBean newestBean) {
         if (newestBean != null) {
             try {
-                // Versions are compared as decimal numbers, e.g. "2.1" parses to 2.1, which is
-                // greater than "2.05" (2.05). A string that is not a plain number throws and is
-                // caught below, and the screen moves on as if no update were found.
-                double currentVersion = Double.parseDouble(PackageUtils.getVersion(this));
-                double latestVersion = Double.parseDouble(newestBean.getVersion());
-                if (currentVersion < latestVersion) {
+                // Versions are compared part by part as whole numbers, as the launcher does, so
+                // "3.100" is newer than "3.38".
+                if (LauncherActivity.compareVersions(PackageUtils.getVersion(this), newestBean.getVersion()) < 0) {
                     mPresenter.showConfirmDialog(getContext(), newestBean, this);
 
                     // Kept for onConfirmBtnClick, which needs the download link and version; it is
@@ -195,7 +193,7 @@ public class CheckUpdateActivity extends QMBaseActivity<CheckUpdatePresenterImpl
                     afterCheck();
                 }
             } catch (Exception e) {
-                // On a parse failure the screen moves on as if no update were found.
+                // On a failure the screen moves on as if no update were found.
                 e.printStackTrace();
                 afterCheck();
             }

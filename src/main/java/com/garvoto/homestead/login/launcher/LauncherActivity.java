@@ -423,7 +423,7 @@ public class LauncherActivity extends QMBaseActivity<LauncherPresenterImpl> impl
         }
     }
 
-    private static int compareVersions(String a, String b) {
+    public static int compareVersions(String a, String b) {
         String[] pa = a == null ? new String[0] : a.split("\\.");
         String[] pb = b == null ? new String[0] : b.split("\\.");
         for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
