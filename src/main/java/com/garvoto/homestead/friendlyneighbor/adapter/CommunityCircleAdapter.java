@@ -345,9 +345,9 @@ public class CommunityCircleAdapter extends BaseRecyclerAdapter {
         // must be non-null.
         final String user_nickname = userBean.getProfile().getNickname();
         final String user_head = userBean.getProfile().getHead_photo();
-        if (pingLunTextBeanList.size() > 0) {
-            for (int i = 0; i < pingLunTextBeanList.size(); i++) {
-                if (pingLunTextBeanList.get(i).getFrom_id() == userBean.getId()) {
+        if (model.getReply().size() > 0) {
+            for (int i = 0; i < model.getReply().size(); i++) {
+                if (model.getReply().get(i).getFrom_id() == userBean.getId()) {
                     pinglunimg.setImageResource(R.drawable.comment_true);
                     break;
                 } else {
@@ -546,11 +546,12 @@ public class CommunityCircleAdapter extends BaseRecyclerAdapter {
         btn_submit = (Button) popupView.findViewById(R.id.btn_confirm);
         rl_input_container = (RelativeLayout) popupView.findViewById(R.id.rl_input_container);//输入框整个布局
         // Waits 200 ms before asking for the keyboard. By then the popup is showing and the input
-        // has focus. The task runs on the Timer's own thread, not the main thread.
+        // has focus. The task runs on the Timer's own thread, not the main thread. The manager is
+        // set at once, as the popup's dismiss may come first.
+        mInputManager = (InputMethodManager) MyApp.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                mInputManager = (InputMethodManager) MyApp.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 mInputManager.showSoftInput(inputComment, 0);
             }
 
