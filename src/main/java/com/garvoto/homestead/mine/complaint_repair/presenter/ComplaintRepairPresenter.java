@@ -4,7 +4,7 @@ import com.example.hxy_baseproject.base.IBasePresenter;
 
 public interface ComplaintRepairPresenter extends IBasePresenter {
 
-    void queryComplaintRepair(String token, String mobile, int status, int startPage);
+    void queryComplaintRepair(String token, String type, int page, int pageSize);
 
     void queryComplaintRepairDetails(String token, String repairId);
 

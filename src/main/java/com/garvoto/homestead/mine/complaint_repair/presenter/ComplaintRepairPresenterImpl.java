@@ -19,10 +19,10 @@ public class ComplaintRepairPresenterImpl extends BasePresenterImpl<ComplaintRep
     }
 
     @Override
-    public void queryComplaintRepair(String token, String mobile, int status, int startPage) {
+    public void queryComplaintRepair(String token, String type, int page, int pageSize) {
         // Results from this and the other two calls all come back through the three callbacks
         // below.
-        module.queryComplaintRepair(token, mobile, status, startPage, this);
+        module.queryComplaintRepair(token, type, page, pageSize, this);
     }
 
     @Override
