@@ -156,7 +156,7 @@ public class FaceManagerActivity extends BaseSchemeActivity<FaceManagePresenter>
             if (refresh_layout != null)
                 refresh_layout.finishLoadMore();
         } else {
-            // The page counter moves forward before the request is sent.
+            // The page counter moves forward before the request is sent; a failure moves it back.
             ++curPage;
             isLoadMore = true;
             if (mPresenter != null) {
@@ -182,6 +182,10 @@ public class FaceManagerActivity extends BaseSchemeActivity<FaceManagePresenter>
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                     refresh_layout.finishLoadMore();
+                }
+                // A failed load-more gives its page back, so the next attempt asks for it again.
+                if (isLoadMore) {
+                    --curPage;
                 }
                 isLoadMore = false;
                 break;
