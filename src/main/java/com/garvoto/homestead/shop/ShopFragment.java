@@ -103,10 +103,10 @@ public class ShopFragment extends QMBaseFragment {
                         new Class[]{WebView.class, int.class}, void.class).isSupported) {
                     return;
                 }
-                Log.i("shopwebview",view.getUrl());
+                Log.i("shopwebview",String.valueOf(view.getUrl()));
                 super.onProgressChanged(view, newProgress);
                 //加载完成
-                if (view.getUrl().equals("https://shop.mall.example/") && newProgress ==100){
+                if ("https://shop.mall.example/".equals(view.getUrl()) && newProgress ==100){
                     webhome++;
                     if (webhome == 1&&guangao != null&&isShop)
                     {//第一次进入商城加载广告
@@ -148,7 +148,13 @@ public class ShopFragment extends QMBaseFragment {
                 Intent intent = new Intent(mActivity, ShopWebViewActivity.class);
                 intent.putExtra("shopUrl",data);
                 startActivity(intent);
-                shop_web.goBack();
+                // Bridge calls arrive on the bridge's own thread; the WebView is used on the main thread.
+                shop_web.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        shop_web.goBack();
+                    }
+                });
             }
         }
     }
