@@ -26,9 +26,9 @@ object ConfigUtil {
         return TuyaUtil.getCountryCode(context, "cn")
     }
 
-    // Network state is read once, when this object is first used
-    val isNetAble: Boolean? =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    // Network state is read anew on each use
+    val isNetAble: Boolean?
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // VALIDATED means the network passed a connectivity check, not merely that it is
             // connected. The result is null when there is no active network.
             connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.hasCapability(
