@@ -859,9 +859,9 @@ public class AppUtils {
 
     public static boolean checkOverlayPermission(Context context)
     {
-        // Overlay permission is treated as granted up to API 26; settingOverlayPermission()
-        // likewise acts only above 26.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+        // Overlay permission is granted at install below API 23 (Android 6), and is asked for at
+        // runtime from there on; settingOverlayPermission() likewise acts from 23.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         boolean b = Settings.canDrawOverlays(context);
@@ -872,7 +872,7 @@ public class AppUtils {
     }
 
     public static void settingOverlayPermission(Context context, int requestCode) {
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             // A result callback is requested only with a positive request code and an Activity;
             // otherwise the settings screen opens without a result.
