@@ -14,6 +14,7 @@ import android.widget.VideoView;
 import com.bumptech.glide.Glide;
 import com.garvoto.homestead.R;
 import com.garvoto.homestead.WebpagePreviewActivity;
+import com.garvoto.homestead.ad.IAdEventListener;
 import com.garvoto.homestead.bean.AdBean;
 import com.garvoto.homestead.steps.step.utils.CountDownTimer;
 import com.garvoto.homestead.util.WeakReferenceUtil;
@@ -37,10 +38,12 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
     private List<AdBean> adList = null;
     private AdBean shownAd = null;
     private CountDownTimer timer;
+    private IAdEventListener listener;
 
-    public AdScreen(Activity activity, ViewGroup container) {
+    public AdScreen(Activity activity, ViewGroup container, IAdEventListener listener) {
         this.activity = WeakReferenceUtil.set(activity);
         this.container = container;
+        this.listener = listener;
         // The view is inflated with no parent, so its layout params are set explicitly before it
         // is added.
         root = LayoutInflater.from(activity).inflate(R.layout.layout_self_ad_show, null);
@@ -68,7 +71,7 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
     }
 
     /**
-     * Shows one randomly chosen ad. A null or empty list only cancels the timer.
+     * Shows one randomly chosen ad. A null or empty list ends the ad at once.
      */
     public void show(List<AdBean> list) {
         if (list == null || list.isEmpty()) {
@@ -147,6 +150,7 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
             @Override
             public void onFinish() {
                 Log.e("CountDownTimer", "onFinish");
+                skipAd();
             }
         };
         timer.start();
@@ -205,13 +209,14 @@ public class AdScreen implements View.OnClickListener, XBanner.OnItemClickListen
     }
 
     /**
-     * 跳过广告，取消计时器
+     * 跳过广告，取消计时器. The ad view is removed and the listener hears that the ad finished.
      */
     private void skipAd() {
         if (timer != null) {
             timer.cancel();
         }
-        // Nulling the timer makes a repeated skip do nothing.
         timer = null;
+        container.removeView(root);
+        listener.onAdFinished();
     }
 }

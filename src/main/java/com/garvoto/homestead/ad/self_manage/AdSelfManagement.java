@@ -46,7 +46,7 @@ public class AdSelfManagement extends IAdInterfaceImpl implements IBaseRequestCa
         //show ad
         if (hasAd()) {
             getAdEventListener().onAdLoaded();
-            AdScreen adScreen = new AdScreen(activity, container);
+            AdScreen adScreen = new AdScreen(activity, container, getAdEventListener());
             adScreen.show(loadedAdData);
         }else{
             getAdEventListener().onAdFinished();
