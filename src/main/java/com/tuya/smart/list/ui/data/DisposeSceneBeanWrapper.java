@@ -63,6 +63,10 @@ public class DisposeSceneBeanWrapper {
             public void run() {
                 final List<SmartSceneBeanWrapper> reConstructList;
                 synchronized (mData) {
+                    // A task cancelled for a newer list leaves the lists and the screen to that one.
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     mRecomandData.clear();
                     mRecomandData.addAll(recommendSceneBeans);
 
@@ -88,6 +92,10 @@ public class DisposeSceneBeanWrapper {
             public void run() {
                 final List<SmartSceneBeanWrapper> reConstructList;
                 synchronized (mData) {
+                    // A task cancelled for a newer list leaves the lists and the screen to that one.
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     mData.clear();
                     mData.addAll(sceneBeans);
 
@@ -112,6 +120,10 @@ public class DisposeSceneBeanWrapper {
             public void run() {
                 final List<SmartSceneBeanWrapper> reConstructList;
                 synchronized (mData) {
+                    // A task cancelled for a newer list leaves the lists and the screen to that one.
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     mRecomandCollections.clear();
                     mRecomandCollections.addAll(collectionsSceneBeans);
 
