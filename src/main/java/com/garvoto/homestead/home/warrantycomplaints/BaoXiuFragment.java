@@ -110,8 +110,8 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
      */
     private int maxSelectNum = 9;
     /**
-     * Records which media kind was uploaded last, so uploadImagesSuccess knows which path list to
-     * append to: 1 images, 2 videos, 3 audios.
+     * The media kind of the upload being started, which the upload hands back to
+     * uploadImagesSuccess with its paths: 1 images, 2 videos, 3 audios.
      */
     private int mediaType = 0;
     private static final String[] NEEDED_PERMISSIONS = {
@@ -733,14 +733,14 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     selectList.addAll(localImgMedia);
                     imgAdapter.setList(selectList);
                     imgAdapter.notifyDataSetChanged();
-                    // mediaType is set before the upload starts, so the reply is routed to the
-                    // matching path list. Only the most recent upload's kind is tracked.
+                    // mediaType is set before the upload starts and travels with it, so the reply
+                    // is routed to the matching path list.
                     mediaType = 1;
                     List<File> files = new ArrayList<>();
                     for (int i = 0; i < localImgMedia.size(); i++) {
                         files.add(new File(localImgMedia.get(i).getCompressPath().toString()));
                     }
-                    mPresenter.uploadImages(files);
+                    mPresenter.uploadImages(files, mediaType);
                     break;
                 case 1568:
                     //图片、视频、音频选择结果回调
@@ -753,7 +753,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     for (int i = 0; i < localVdMedia.size(); i++) {
                         files1.add(new File(localVdMedia.get(i).getPath().toString()));
                     }
-                    mPresenter.uploadImages(files1);
+                    mPresenter.uploadImages(files1, mediaType);
                     break;
                 case 1567:
                     //图片、视频、音频选择结果回调
@@ -766,7 +766,7 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
                     for (int i = 0; i < localAdMedia.size(); i++) {
                         files2.add(new File(localAdMedia.get(i).getPath().toString()));
                     }
-                    mPresenter.uploadImages(files2);
+                    mPresenter.uploadImages(files2, mediaType);
                     break;
             }
         }
@@ -993,12 +993,12 @@ public class BaoXiuFragment extends QMBaseFragment<WarrantyComplaintsPresenterIm
     public void onError(String error) { }
 
     /**
-     * Appends the returned paths to the list for the last mediaType. A null reply or an empty path
-     * list only shows a toast.
+     * Appends the returned paths to the list for the upload's mediaType. A null reply or an empty
+     * path list only shows a toast.
      */
     @Override
-    public void uploadImagesSuccess(BeanUploadImage beanUploadImage) {
-        if (PatchProxy.proxy(new Object[]{beanUploadImage}, this, changeQuickRedirect, false, 2056, new Class[]{BeanUploadImage.class}, void.class).isSupported) {
+    public void uploadImagesSuccess(BeanUploadImage beanUploadImage, int mediaType) {
+        if (PatchProxy.proxy(new Object[]{beanUploadImage, new Integer(mediaType)}, this, changeQuickRedirect, false, 2056, new Class[]{BeanUploadImage.class, int.class}, void.class).isSupported) {
             return;
         }
         if(beanUploadImage ==null || beanUploadImage.getPath().size() == 0){

@@ -16,7 +16,7 @@ public interface WarrantyComplaintsModule {
 
     Subscription getRepairTime(String token, String date, IBaseRequestCallBack iBaseRequestCallBack);
 
-    Subscription uploadImages(List<File> file, IBaseRequestCallBack iBaseRequestCallBack);
+    Subscription uploadImages(List<File> file, int mediaType, IBaseRequestCallBack iBaseRequestCallBack);
 
     Subscription createWarrantyComplaints(String token, String typeId, String content, String contactName,
                                           String contactPhone, String image, String video, String voice,

@@ -66,18 +66,18 @@ public class WarrantyComplaintsModuleImpl implements WarrantyComplaintsModule {
     }
 
     @Override
-    public Subscription uploadImages(List<File> file, IBaseRequestCallBack iBaseRequestCallBack) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{file, iBaseRequestCallBack}, this, changeQuickRedirect, false, 2114, new Class[]{List.class, IBaseRequestCallBack.class}, Subscription.class);
+    public Subscription uploadImages(List<File> file, int mediaType, IBaseRequestCallBack iBaseRequestCallBack) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{file, new Integer(mediaType), iBaseRequestCallBack}, this, changeQuickRedirect, false, 2114, new Class[]{List.class, Integer.TYPE, IBaseRequestCallBack.class}, Subscription.class);
         if (result.isSupported) {
             return (Subscription) result.result;
         }
         List<MultipartBody.Part> parts = filesToMultipartBodyParts(file);
-        // Request code 117 routes the reply to the upload case, which parses it as
-        // BeanUploadImage.
+        // Request codes 117, 118 and 119 route the reply to the upload case, which parses it as
+        // BeanUploadImage; they carry the media kind 1, 2 or 3 back with it.
         return RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit().create(Api.class).uploadImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 117));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 116 + mediaType));
 
     }
 

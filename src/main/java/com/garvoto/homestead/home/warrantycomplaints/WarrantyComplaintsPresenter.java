@@ -15,7 +15,7 @@ public interface WarrantyComplaintsPresenter extends IBasePresenter {
 
     void getRepairTime(String token, String date);
 
-    void uploadImages(List<File> file);
+    void uploadImages(List<File> file, int mediaType);
 
     void createWarrantyComplaints(String token, String typeId, String content, String contactName,
                                   String contactPhone, String image, String video, String voice,

@@ -44,11 +44,11 @@ public class WarrantyComplaintsPresenterImpl extends BasePresenterImpl<WarrantyC
     }
 
     @Override
-    public void uploadImages(List<File> file) {
-        if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 2119, new Class[]{List.class}, Void.TYPE).isSupported) {
+    public void uploadImages(List<File> file, int mediaType) {
+        if (PatchProxy.proxy(new Object[]{file, new Integer(mediaType)}, this, changeQuickRedirect, false, 2119, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        module.uploadImages(file, this);
+        module.uploadImages(file, mediaType, this);
     }
 
     @Override
@@ -94,6 +94,8 @@ public class WarrantyComplaintsPresenterImpl extends BasePresenterImpl<WarrantyC
                 }
                 break;
             case 117:
+            case 118:
+            case 119:
                 // The TypeToken keeps the generic BeanUploadImage type for Gson. Only the data
                 // part reaches the view.
                 BaseBeant<BeanUploadImage> baseBean = gson.fromJson(jsonObject,
@@ -103,7 +105,7 @@ public class WarrantyComplaintsPresenterImpl extends BasePresenterImpl<WarrantyC
 
 
                 if (view != null) {
-                    view.uploadImagesSuccess(beanUploadImage);
+                    view.uploadImagesSuccess(beanUploadImage, requestCode - 116);
                 }
                 break;
         }

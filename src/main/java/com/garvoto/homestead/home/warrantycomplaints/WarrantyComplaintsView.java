@@ -12,7 +12,7 @@ public interface WarrantyComplaintsView extends IBaseView {
 
     public void getRepairTimeSuccess(JsonObject jsonObject);
 
-    public void uploadImagesSuccess(BeanUploadImage beanUploadImage);
+    public void uploadImagesSuccess(BeanUploadImage beanUploadImage, int mediaType);
 
     public void createSuccess(JsonObject jsonObject);
 
