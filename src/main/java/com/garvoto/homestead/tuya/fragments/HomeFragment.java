@@ -133,6 +133,17 @@ public class HomeFragment extends QMBaseFragment<IBasePresenter> {
         getHomeList();
     }
 
+    /**
+     * Activation results that come after the screen is gone have no screen to reload; the next
+     * screen's resume queries the homes again.
+     */
+    @Override
+    public void onDestroy() {
+        TuyaDeviceActivatorManager.setListener(null);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 
     @Override
