@@ -45,7 +45,7 @@ public class UselessContentBean {
     private String item_content_text;
     private List<UselessItemParameterBean> item_info;
     private List<String> item_img_url;
-    private long publisher_time;
+    private String publisher_time;
 
     public String getPublisher_head() {
         return publisher_head;
@@ -111,11 +111,11 @@ public class UselessContentBean {
         this.item_img_url = item_img_url;
     }
 
-    public long getPublisher_time() {
+    public String getPublisher_time() {
         return publisher_time;
     }
 
-    public void setPublisher_time(long publisher_time) {
+    public void setPublisher_time(String publisher_time) {
         this.publisher_time = publisher_time;
     }
 
