@@ -95,6 +95,7 @@ import com.garvoto.homestead.mine.car_manager.CarNumberManagerActivity;
 import com.garvoto.homestead.mine.face_manage.FaceManagerActivity;
 import com.garvoto.homestead.mine.my_house.MyHouseActivity;
 import com.garvoto.homestead.popupwindow.DoorsOpenPop;
+import com.garvoto.homestead.shop.ShopFragment;
 import com.garvoto.homestead.steps.step.UpdateUiCallBack;
 import com.garvoto.homestead.steps.step.service.StepService;
 import com.garvoto.homestead.steps.step.utils.CountDownTimer;
@@ -1161,6 +1162,11 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
                 switchFragment(friendlyNeighborFragment);
                 setSelectedView(R.id.main_friendly_neighbor);
             } else if (showShop) {
+                // As the home dialog ad does: a shop page that opens the given link once loaded.
+                ShopFragment shopFragment = new ShopFragment();
+                shopFragment.setGuangao(shopUrl);
+                switchFragment(shopFragment);
+                setSelectedView(R.id.main_shop);
             } else if (showMine) {
                 switchFragment(mineFragment);
                 setSelectedView(R.id.main_mine);
