@@ -22,6 +22,7 @@ import com.garvoto.homestead.MyApp;
 import com.garvoto.homestead.PrepositionActivity;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.AppUtils;
+import com.garvoto.homestead.checkupdate.CheckUpdateActivity;
 import com.garvoto.homestead.login.registercommunity.RegisterCommunityActivity;
 import com.garvoto.homestead.main.StandIn;
 
@@ -111,6 +112,16 @@ public class LauncherActivityTest {
         PopupWindow prompt = waitForPopup("版本号：V3.38.1");
         assertNotNull("no update prompt for the newer version", prompt);
         assertEquals(null, nextActivity(launcher));
+    }
+
+    @Test
+    public void updateCheckAfterTheIntroRanksVersionsPartByPart() throws Exception {
+        standIn = new StandIn();
+        standIn.backend.db.getAsJsonObject("version").addProperty("version", "3.100");   // after 3.38
+        standIn.logIn(StandIn.PHONE, StandIn.PASSWORD);
+        Robolectric.buildActivity(CheckUpdateActivity.class).setup();
+
+        assertNotNull("no update prompt for the newer version", waitForPopup("版本号：V3.100"));
     }
 
     @Test
