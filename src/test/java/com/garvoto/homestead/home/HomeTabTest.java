@@ -152,6 +152,8 @@ public class HomeTabTest extends StandInTestBase {
         ShopFragment shop = (ShopFragment) main.getSupportFragmentManager().findFragmentById(R.id.ll_container);
         assertEquals("https://shop.mall.example/oauth?oauth=" + AppUtils.getToken(),
                 shadowOf((WebView) shop.getView().findViewById(R.id.shop_web)).getLastLoadedUrl());
+        // Progress reported before a page has an address.
+        shadowOf((WebView) shop.getView().findViewById(R.id.shop_web)).getWebChromeClient().onProgressChanged(new WebView(main), 10);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ImageDialog) {
                 dialog.findViewById(R.id.guanggao).performClick();
