@@ -16,6 +16,7 @@ import com.garvoto.homestead.R;
 import com.garvoto.homestead.home.notice.NoticeActivity;
 import com.garvoto.homestead.login.launcher.LauncherActivity;
 import com.garvoto.homestead.push.CustomPushMessageReceiver;
+import com.garvoto.homestead.shop.ShopFragment;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -76,6 +77,17 @@ public class PushTest extends StandInTestBase {
         assertEquals("acc_2", opened.getIntent().getStringExtra("targetId"));
         assertTrue(waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
                 && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.quick_features_conversation_vp) != null));
+    }
+
+    @Test
+    public void tappedProductPushOpensTheShopTab() throws Exception {
+        start();
+        receive("SC:ProductNoticeMsg");
+        tapPush("[SC:ProductNoticeMsg]");
+        MainActivity main = StandIn.next();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.ll_container) instanceof ShopFragment);
+        assertTrue(main.findViewById(R.id.main_shop).isSelected());
     }
 
     @Test
