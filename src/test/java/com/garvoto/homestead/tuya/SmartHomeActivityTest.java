@@ -30,6 +30,7 @@ import com.garvoto.homestead.main.LocalBackend;
 import com.garvoto.homestead.main.MainActivity;
 import com.garvoto.homestead.main.StandIn;
 import com.garvoto.homestead.main.StandInTestBase;
+import com.garvoto.homestead.tuya.fragments.HomeFragment;
 import com.garvoto.homestead.tuya.widget.HomeAdditionDialog;
 import com.tuya.smart.activator.config.api.TuyaDeviceActivatorManager;
 import com.tuya.smart.api.service.MicroServiceManager;
@@ -175,6 +176,23 @@ public class SmartHomeActivityTest extends StandInTestBase {
         activity.findViewById(R.id.fl_iv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.home_manage).performClick();
         assertTrue(lastRoute(), lastRoute().startsWith("family_manage"));
+    }
+
+    @Test
+    public void devicesPairedAfterTheHomeTabIsGoneReachNoScreen() throws Exception {
+        createHome("Flat");
+        SmartHomeActivity activity = start(false);
+        activity.findViewById(R.id.fl_iv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_device).performClick();
+
+        // The screen is left, its home tab destroyed, while Tuya's pairing page is still at work.
+        Fragment home = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        if (TuyaDeviceActivatorManager.getListener() != null) {
+            TuyaDeviceActivatorManager.getListener().onDevicesAdd(Collections.singletonList("dev-9"));
+        }
+        idle();
     }
 
     @Test
