@@ -42,6 +42,8 @@ import com.garvoto.homestead.mine.face_manage.UpdateCardInfo;
 import com.garvoto.homestead.util.FileCacheUtils;
 import com.garvoto.homestead.widget.DropChooseParking;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -113,6 +116,36 @@ public class FaceAndPlateTest extends StandInTestBase {
         JsonObject face = standIn.backend.find("faces", 2);
         assertEquals(1, face.get("confirmed").getAsInt());
         assertNotNull(ImageIO.read(new java.io.ByteArrayInputStream(standIn.backend.file(face.get("face_image").getAsString()))));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfFacesIsRetriedWithTheSamePage() throws Exception {
+        JsonObject own = standIn.backend.find("faces", 1);
+        for (int i = 1; i <= 19; i++) {
+            JsonObject face = own.deepCopy();
+            face.addProperty("identity_mark", "家人" + i);
+            face.addProperty("create_time", String.format("2026-10-01 08:%02d:00", 60 - i));
+            standIn.backend.insert("faces", face);
+        }
+        FaceManagerActivity faces = openFaces();
+        RecyclerView list = faces.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = faces.findViewById(R.id.refresh_layout);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15 && refresh.getState() == RefreshState.None));
+
+        // The second page is asked for while the stand-in cannot be reached, then again once it can.
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("homestead.host.MAIN_HOST", "http://127.0.0.1:" + closedPort + "/");
+        refresh.autoLoadMore();
+        assertNotNull("no error shown for the failed load-more", popup("提示"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        System.setProperty("homestead.host.MAIN_HOST", standIn.base);
+        assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+        refresh.autoLoadMore();
+        assertTrue("the retried load-more did not bring the second page's 5 faces",
+                waitFor(() -> list.getAdapter().getItemCount() == 20));
     }
 
     @Test
