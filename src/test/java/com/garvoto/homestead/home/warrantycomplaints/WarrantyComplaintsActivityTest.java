@@ -64,10 +64,13 @@ public class WarrantyComplaintsActivityTest extends StandInTestBase {
         assertTrue(waitFor(() -> text(root, R.id.warranty_complaints_time).endsWith(tomorrow)));
         ((View) findText(root, "14:00-16:00").getParent()).performClick();
 
-        // Photos picked twice: each pick uploads only its own.
+        // Photos picked twice: each pick uploads only its own. A video picked before their uploads
+        // answer stays a video.
         repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "a", "b"));
         repair.onActivityResult(1569, Activity.RESULT_OK, picked(screen, "c"));
-        assertTrue("the uploads did not come back as three photos", waitFor(() -> ((BaoXiuFragment) repair).imgs.size() == 3));
+        repair.onActivityResult(1568, Activity.RESULT_OK, pickedVideo(screen, "v"));
+        assertTrue("the uploads did not come back as three photos and a video",
+                waitFor(() -> ((BaoXiuFragment) repair).imgs.size() == 3 && ((BaoXiuFragment) repair).videos.size() == 1));
         root.findViewById(R.id.warranty_complaints_Send).performClick();
         assertTrue(waitFor(screen::isFinishing));
         assertEquals("提交成功，请等待相关人员处理", ShadowToast.getTextOfLatestToast());
@@ -78,6 +81,7 @@ public class WarrantyComplaintsActivityTest extends StandInTestBase {
         JsonArray images = filed.getAsJsonArray("image");
         assertEquals(3, images.size());
         assertTrue(images + "", standIn.backend.file(images.get(2).getAsString()) != null && !images.get(0).equals(images.get(1)));
+        assertTrue(filed.getAsJsonArray("video").toString(), filed.getAsJsonArray("video").get(0).getAsString().endsWith("v.mp4"));
 
         Fragment complaint = screen.getSupportFragmentManager().getFragments().get(1);
         View complaintRoot = complaint.getView();
@@ -133,6 +137,20 @@ public class WarrantyComplaintsActivityTest extends StandInTestBase {
         idle(1);
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals(type, text(root, R.id.warranty_complaints_type));
+    }
+
+    /** What the video picker hands back for the named video. */
+    private static Intent pickedVideo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getFilesDir(), name + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(file.getAbsolutePath());
+        m.setMimeType("video/mp4");
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(m);
+        return PictureSelector.putIntentResult(media);
     }
 
     /** What the picture picker hands back for the named images. */
