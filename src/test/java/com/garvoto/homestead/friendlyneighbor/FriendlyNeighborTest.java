@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The neighbour tab from the program's start, against the backend stand-in: the feeds, the unread
@@ -300,6 +302,15 @@ public class FriendlyNeighborTest extends StandInTestBase {
         assertEquals(2, standIn.get("business/card/query?token=" + token()).getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
+    @Test
+    public void eachRowsCommentIconFollowsItsOwnReplies() throws Exception {
+        RecyclerView all = feed(openTab(), TotalCommunityFragment.class);
+        assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 3));
+        // I replied under posts 2 and 1; nobody replied under post 3.
+        assertEquals(Arrays.asList(2, 1, 3), posts(all));
+        assertEquals(Arrays.asList("comment_true", "comment_true", "comment_false"), commentIcons(all));
+    }
+
     // ---- helpers ----
 
     /** The program started, its neighbour tab chosen. */
@@ -316,6 +327,18 @@ public class FriendlyNeighborTest extends StandInTestBase {
         assertTrue(waitFor(() -> own.getAdapter().getItemCount() == 2 && row(own, 1) != null));
         idle(2);
         return own;
+    }
+
+    /** The name of the comment icon of each row of the list, scrolled to each in turn. */
+    private static List<String> commentIcons(RecyclerView list) {
+        List<String> icons = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            ImageView icon = row(list, i).findViewById(R.id.pinglun_img);
+            icons.add(list.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
+        }
+        return icons;
     }
 
     private static Fragment page(Fragment tab, Class<? extends Fragment> type) {
